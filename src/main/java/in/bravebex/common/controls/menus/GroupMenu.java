@@ -1,0 +1,226 @@
+package in.bravebex.common.controls.menus;
+
+import in.bravebex.common.controls.Control;
+import in.bravebex.common.controls.DoubleImageControl;
+import in.bravebex.common.controls.FrameLayout;
+import in.bravebex.common.controls.OnControlClick;
+import in.bravebex.common.controls.OnControlFocus;
+import in.bravebex.common.controls.OnControlSelect;
+
+import java.util.Arrays;
+
+/**
+ * Groups are laid out side by side. Each control's id is group * 100 + item, so the selection
+ * decoding below only works for groups of fewer than 100 items.
+ */
+public class GroupMenu extends FrameLayout implements OnControlClick, OnControlFocus {
+    private float itemWidth;
+    private float itemHeight;
+    private float padding;
+    private float groupSpacing;
+    private float itemSpacing;
+    private int selectedPosition;
+    private DoubleImageControl rightImage;
+    private DoubleImageControl leftImage;
+    private GroupItem[] groups;
+    private int[] selectedIndices;
+    private GroupMenuAdapter adapter;
+    private boolean layoutPending;
+    protected OnControlSelect selectListener;
+    protected GroupMenu() {
+        super(null);
+    }
+
+    /**
+     * Within a group, slot 0 takes the group's selected item and the remaining slots take the
+     * others in their original order, skipping the selected one. Example: 4 items with
+     * selectedIndex 2 give the order 2, 0, 1, 3. Every item of a group gets the same x, and x
+     * moves on by itemWidth + itemSpacing + 2 * padding per group.
+     */
+    private void layoutItems() {
+        int groupsCount = adapter.a();
+
+        float x = 0;
+        for(int g=0; g < groupsCount; g++) {
+            GroupItem group = groups[g];
+            int size = group.items.length;
+            int selectedIndex = selectedIndices[g];
+            int j = 0;
+            for (int i = 0; i < size; i++) {
+                MenuItem item;
+                if(i == 0) {
+                    item = group.items[selectedIndex];
+                } else {
+                    if(j == selectedIndex) {
+                        j++;
+                    }
+                    item = group.items[j];
+                    j++;
+                }
+                Control control = item.control;
+                item.x = x;
+                item.y = 0;
+
+                control.b(x, 0, 0);
+                control.b(s && i == 0);
+            }
+            x += (itemWidth + itemSpacing + padding * 2);
+        }
+    }
+
+    @Override
+    public void a(long timeElapsed) {
+        super.a(timeElapsed);
+
+        // Layout waits for the first frame after b(), when groups and selectedIndices are filled.
+        if (layoutPending) {
+            layoutPending = false;
+            layoutItems();
+        }
+
+        leftImage.a(timeElapsed);
+        rightImage.a(timeElapsed);
+    }
+
+    @Override
+    public void a(Control control) {
+        if(selectListener != null) {
+            selectListener.c_(control);
+        }
+    }
+
+    @Override
+    public void a(float[] viewProjection, float[] view, float[] modelView) {
+        super.a(viewProjection, view, modelView);
+
+        int groupsCount = adapter.a();
+        int selectedIndex = this.selectedPosition;
+        // This decodes the id written in b(): 205 gives group 2, item 5. After focus is lost the
+        // value is -1, which gives group 0 and item -1, so no item matches.
+        int selectedGroup = selectedIndex / 100;
+        int selectedItem = selectedIndex % 100;
+        for(int g=0; g < groupsCount; g++) {
+            GroupItem group = groups[g];
+            int size = group.items.length;
+            for (int i = 0; i < size; i++) {
+                MenuItem item = group.items[i];
+
+                if(item.control.k()) {
+                    boolean isSelected = g == selectedGroup && i == selectedItem;
+                    leftImage.a(isSelected ? 1.0f : 0.0f);
+                    rightImage.a(isSelected ? 1.0f : 0.0f);
+
+                    // The right image sits itemWidth to the right of the left one, and both take
+                    // the item's z minus 0.1.
+                    float x1 = item.control.x();
+                    float y1 = item.control.y();
+                    float z1 = item.control.z() - 0.1f;
+
+                    leftImage.b(x1, y1, z1);
+                    rightImage.b(x1 + itemWidth, y1, z1);
+
+                    leftImage.a(viewProjection, view, modelView);
+                    rightImage.a(viewProjection, view, modelView);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        int groupsCount = adapter.a();
+        // The arrays are rebuilt from the adapter's current count, and every group starts with
+        // item 0 selected.
+        groups = new GroupItem[groupsCount];
+        selectedIndices = new int[groupsCount];
+        Arrays.fill(selectedIndices, 0);
+
+        // Example: 3 groups, itemWidth 10, groupSpacing 2 and padding 1 give 30 + 2 * (2 + 2) =
+        // 38. Math.max stops a count of 0 from giving a negative width.
+        float commonWidth = groupsCount * itemWidth;
+        float spacing = (groupsCount - 1) * (groupSpacing + padding * 2);
+        float width = commonWidth + Math.max(0, spacing);
+        float height = itemHeight;
+        b(width, height);
+
+        for(int g=0; g < groupsCount; g++) {
+            int count = adapter.a(g);
+            GroupItem group = new GroupItem();
+            groups[g] = group;
+            group.items = new MenuItem[count];
+            for (int i = 0; i < count; i++) {
+                MenuItem item = new MenuItem();
+                group.items[i] = item;
+                Control control = adapter.a(g, i);
+                // id encodes group * 100 + item
+                control.b(g * 100 + i);
+                // The same object listens for both focus and click; the casts pick the overload.
+                control.a((OnControlFocus) this);
+                control.a((OnControlClick) this);
+                item.control = control;
+
+                control.b(itemWidth, itemHeight);
+                d(control);
+            }
+        }
+
+        leftImage.b(padding, itemHeight);
+        leftImage.a(1.0f, 0.0f);
+        rightImage.b(padding, itemHeight);
+
+        leftImage.a(S());
+        rightImage.a(S());
+
+        leftImage.b();
+        rightImage.b();
+
+        // Positions are applied on the next a(long) call.
+        layoutPending = true;
+    }
+
+    @Override
+    public void b(Control control) {
+        // Focus stores the control's encoded id as the selection.
+        selectedPosition = (int) control.s();
+    }
+
+    @Override
+    public void b(boolean value) {
+        super.b(value);
+
+        // Unlike b(), this lays out at once instead of setting layoutPending.
+        layoutItems();
+    }
+
+    @Override
+    public void c() {
+        // The images are checked for null because c() may run before they are assigned.
+        if (leftImage != null) {
+            leftImage.c();
+        }
+        if (rightImage != null) {
+            rightImage.c();
+        }
+        super.c();
+    }
+
+    @Override
+    public void c(Control control) {
+        // The selection is cleared only if the control losing focus is still the selected one.
+        if(selectedPosition == control.s()) {
+            selectedPosition = -1;
+        }
+    }
+
+    public static class Builder {
+
+    }
+    private class MenuItem {
+        public Control control;
+        public float x;
+        public float y;
+    }
+    private class GroupItem{
+        public MenuItem[] items = null;
+    }
+}

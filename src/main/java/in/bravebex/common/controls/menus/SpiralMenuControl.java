@@ -1,0 +1,624 @@
+package in.bravebex.common.controls.menus;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import in.bravebex.common.R;
+import in.bravebex.common.controls.ButtonControl;
+import in.bravebex.common.controls.Control;
+import in.bravebex.common.controls.FrameLayout;
+import in.bravebex.common.controls.ImageControl;
+import in.bravebex.common.controls.OnControlClick;
+import in.bravebex.common.controls.OnControlFocus;
+import in.bravebex.common.controls.OnControlSelect;
+import in.bravebex.common.controls.OnControlTouch;
+import in.bravebex.common.controls.TextboxControl;
+import in.bravebex.common.framework.ResourcesManager;
+import in.bravebex.common.framework.TouchInfo;
+
+import java.util.Arrays;
+
+/**
+ * Item i has depth z = (i - selectedPosition) * itemSpacing + scrollPosition. Only items with z in
+ * [minDepth, maxDepth] get a control; controls are created on first need and kept until
+ * clearItems().
+ */
+public class SpiralMenuControl
+    extends FrameLayout
+    implements OnControlFocus, OnControlTouch
+{
+    private TextboxControl textbox = null;
+
+    private Control leftArrow = null;
+    private Control rightArrow = null;
+
+    private Control selectionFrame = null;
+    private Control selectedControl = null;
+
+    private OnControlSelect selectListener = null;
+
+    /**
+     * Адаптер
+     */
+    private MenuAdapter adapter = null;
+    /**
+     * Список пунктов меню
+     */
+    private Control[] controls = null;
+
+    /**
+     * Радиус спирали
+     */
+    private float radius = 12f;
+    private float angleStep = (float) Math.PI / 15.0f;
+    private float scrollSpeed = 10.0f;
+    private float touchScrollFactor = 60.0f;
+    /**
+     * Текущее смещение элементов меню
+     */
+    private float scrollPosition = 0;
+    /**
+     * Смещение, к которому плавно прокручивается меню
+     */
+    private float targetScrollPosition = 0;
+    private float padding = 2;
+    private float yOffset = -7;
+
+    /**
+     * Минимальная Z крайнего элемента
+     */
+    private float minDepth = -10.0f;
+    /**
+     * Максимальная Z крайнего элемента
+     */
+    private float maxDepth = 60.0f;
+    /**
+     * Минимальный масштаб крайнего элемента
+     */
+    private float minElementScale = 0.5f;
+
+    private float itemSpacing = 10.0f;
+    private float startAngle = (float) Math.PI / 2.0f;
+    private float totalAngle = (float) Math.PI * 2.0f;
+    /**
+     * Индекс выбранного элемента меню
+     */
+    private int selectedPosition = 0;
+
+    /**
+     * Направление прокрутки, если -1 или 1
+     * Эти значения используются для прокрутки на кнопки перехода и в случае сенсорного контроллера
+     */
+    private int manualScrollingStatus = 0;
+
+    /**
+     * Размеры элемента
+     */
+    private float itemWidth = 8.0f;
+    private float itemHeight = 8.0f;
+
+    /**
+     * Скорость плавной прокрутки ( единиц в секунду )
+     */
+    private float scrollingSpeed = 100.0f;
+    /**
+     * Разрешон ли скроллинг в данный момент
+     */
+    private boolean scrollingAllowed = false;
+    private float scrollStripe = 0;
+
+    /**
+     * Нужно ли делать layout
+     */
+    private boolean layoutPending = false;
+
+    public SpiralMenuControl(ResourcesManager resourcesManager) {
+        super(resourcesManager);
+    }
+
+    /**
+     * Изменение активного элемента ( например изменение размешения рамки )
+     */
+    private void notifySelectedItemChanged()
+    {
+        if (selectedControl != null)
+        {
+            selectionFrame.b(selectedControl.F() + padding, selectedControl.G() + padding);
+            selectionFrame.k(selectedControl.E());
+
+            // Уведомление
+            if(selectListener != null) {
+                selectListener.c_(selectedControl);
+            }
+        }
+
+        Q();
+    }
+
+    /**
+     * Если был вызван layoutPending или scrollPosition был изменён, следует обновить параметры меню
+     */
+    private void layoutItems(boolean force)
+    {
+        // A forced layout discards every control and rebuilds. A non-forced one does nothing once
+        // the control array has been dropped.
+        if (force)
+            clearItems();
+        else if(controls == null)
+            return;
+
+        final int itemCount = adapter.getCount();
+        final float centerX = F() / 2.0f;
+        final float centerY = G() / 2.0f;
+
+        if (itemCount == 0)
+        {
+            if(textbox != null) {
+                textbox.b(true);
+                rightArrow.b(0.0f);
+                leftArrow.b(0.0f);
+            }
+        }
+        else
+        {
+            if(textbox != null) {
+                textbox.b(false);
+            }
+            if(rightArrow != null)
+                rightArrow.b(1.0f);
+            if(leftArrow != null)
+                leftArrow.b(1.0f);
+
+            if(k())
+            {
+                // The array is recreated at the current count after clearItems() has nulled it.
+                if(controls == null)
+                    controls = new Control[itemCount];
+
+                // Стартовая позиция для оформления
+                float z = -selectedPosition * itemSpacing + scrollPosition;
+
+                for (int i = 0; i < itemCount; i++)
+                {
+                    Control control = controls[i];
+
+                    if (z >= minDepth && z <= maxDepth)
+                    {
+                        // Инициализация
+                        if(control != null) {
+                            control.b(true);
+                        } else {
+                            control = adapter.createControl();
+                            adapter.bindControl(control, i);
+                            control.b(true);
+                            control.b(itemWidth, itemHeight);
+                            control.a(0.5f, 0.5f);
+                            control.a((OnControlFocus) this);
+                            control.a((OnControlTouch) this);
+                            controls[i] = control;
+                            d(control);
+                        }
+
+                        // At z 0, blend is 0, so the angle is startAngle, the scale is 1 and d()
+                        // gets 1. At z 30, blend is 0.5, the angle is π/2 - π, the scale is 0.75
+                        // and d() gets 0.5. Negative z keeps scale 1 but swings past startAngle.
+                        final float blend = (z / maxDepth);
+                        // Угол
+                        final float a = startAngle - totalAngle * blend;
+                        final float s = (minElementScale + (1.0f - minElementScale) * Math.max(0, Math.min(1, 1.0f - blend)));
+
+                        // Изменение параметров контрола
+                        control.b((float) Math.cos(a) * radius + centerX, (float) Math.sin(a) * radius + centerY + yOffset, z);
+                        control.d(1.0f - Math.max(0, Math.min(1, blend)));
+                        control.k(s);
+                    }
+                    else if(control != null)
+                        control.b(false);
+
+                    z += itemSpacing;
+                }
+            }
+        }
+    }
+
+    public void requestLayout()
+    {
+        layoutPending = true;
+    }
+
+    @Override
+    public void a(long timeElapsed)
+    {
+        super.a(timeElapsed);
+
+        if(layoutPending)
+        {
+            if(controls != null && controls.length > 0)
+            {
+                int itemCount = adapter.getCount();
+                // If the adapter shrank, the selection is clamped to the last item and scrolling
+                // is reset.
+                if(selectedPosition >= itemCount) {
+                    selectedPosition = itemCount - 1;
+
+                    scrollPosition = targetScrollPosition = 0f;
+                }
+            }
+            else
+            {
+                selectedPosition = 0;
+                scrollPosition = targetScrollPosition = 0f;
+            }
+
+            layoutItems(true);
+
+            if (controls != null && controls.length > 0)
+            {
+                selectedControl = controls[selectedPosition];
+                notifySelectedItemChanged();
+            }
+
+            layoutPending = false;
+        }
+
+        if (scrollingAllowed)
+        {
+            // Свайп по сенсору задаёт направление прокрутки
+            if (scrollStripe <= -0.2f)
+                manualScrollingStatus = 1;
+            else if (scrollStripe >= 0.2f)
+                manualScrollingStatus = -1;
+
+            float speed = 0;
+
+            if (manualScrollingStatus != 0)
+            {
+                speed = ( manualScrollingStatus > 0 ) ? scrollSpeed : -scrollSpeed;
+                // Arrow status lasts a single frame and is then cleared.
+                manualScrollingStatus = 0;
+            }
+            else
+            {
+                float r = z.a();
+                // Values within ±angleStep are a dead zone. Outside it, speed grows with the
+                // excess: r = 0.3 and angleStep ≈ 0.209 give about 0.091 * 60 ≈ 5.5.
+                if (Math.abs(r) > angleStep)
+                    speed = (r + (r >= 0 ? -angleStep : angleStep)) * touchScrollFactor;
+            }
+
+            if (speed != 0)
+            {
+                float halfSpacing = itemSpacing / 2.0f;
+                // The frame time is capped at 500 ms, so a stall moves the target by at most half
+                // a second's worth.
+                float f = speed * (Math.min(500, timeElapsed) / 1000.0f);
+                targetScrollPosition += f;
+
+                // Проверка на граничность
+                int c = adapter.getCount();
+                // Each step moves selectedPosition and scrollPosition by one itemSpacing in
+                // opposite senses, which leaves every item's z unchanged. Only the selection label
+                // moves, and the easing then scrolls. At either end the target snaps to 0.
+                if (targetScrollPosition < 0) {
+
+                    // Проверка на граничность
+                    if (selectedPosition + 1 >= c)
+                        targetScrollPosition = 0;
+                    else
+                    {
+                        // Example with spacing 10: a target of -7 becomes 3, and the selection
+                        // moves to the next item.
+                        while (targetScrollPosition < -halfSpacing) {
+                            targetScrollPosition += itemSpacing;
+
+                            if (selectedPosition < c - 1) {
+                                scrollPosition += itemSpacing;
+
+                                selectedPosition++;
+                            }
+                        }
+                    }
+                }
+                if (targetScrollPosition > 0) {
+
+                    // Проверка на граничность
+                    if (selectedPosition - 1 < 0)
+                        targetScrollPosition = 0;
+                    else
+                    {
+                        while (targetScrollPosition > halfSpacing) {
+                            targetScrollPosition -= itemSpacing;
+
+                            if (selectedPosition > 0)
+                            {
+                                selectedPosition--;
+
+                                scrollPosition -= itemSpacing;
+                            }
+                        }
+                    }
+                }
+
+                if(controls != null && selectedControl != controls[selectedPosition])
+                {
+                    selectedControl = controls[selectedPosition];
+                    notifySelectedItemChanged();
+                }
+            }
+
+            // Плавное прокручивание
+            if(scrollPosition != targetScrollPosition)
+            {
+                // The scroll moves toward the target by at most scrollingSpeed * dt and never
+                // overshoots: 100 units/s over 16 ms is 1.6.
+                float remain = Math.abs(scrollPosition - targetScrollPosition);
+                float d = scrollingSpeed * (Math.min(500, timeElapsed) / 1000.0f);
+                float f = Math.min(d, remain);
+                float df = scrollPosition < targetScrollPosition ?f :-f;
+                scrollPosition += df;
+
+		        layoutItems(false);
+            }
+
+            if(selectionFrame != null)
+            {
+                if(selectedControl != null)
+                {
+                    // The frame follows the selected control at 0.5 lower z.
+                    selectionFrame.b(selectedControl.x(),
+                                     selectedControl.y(),
+                                     selectedControl.z() - 0.5f);
+                    selectionFrame.b(true);
+                }
+                else
+                    selectionFrame.b(false);
+            }
+        }
+    }
+
+    public void setSelectListener(OnControlSelect selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    public void setTextbox(TextboxControl t)
+    {
+        // The old textbox is removed only when a different one replaces it.
+        if(textbox != t && textbox != null)
+            e(textbox);
+
+        textbox = t;
+        textbox.b(false);
+        d(t);
+    }
+
+    public void setAdapter(MenuAdapter adapter)
+    {
+        if(this.adapter != adapter)
+        {
+            P();
+
+            this.adapter = adapter;
+            if(adapter == null)
+                controls = null;
+            else
+            {
+                // Every slot starts empty; controls are created during layout.
+                controls = new Control[adapter.getCount()];
+                Arrays.fill(controls, null);
+            }
+        }
+    }
+
+    @Override
+    public boolean a(@NonNull TouchInfo touchInfo, @Nullable Control handler)
+    {
+        boolean result = true;
+
+        if(touchInfo.d() == 6)
+        {
+            // The stripe is f() minus 0.5, so f of 0.3 gives -0.2, the scroll threshold. Any other
+            // case zeroes it and stops swipe scrolling. Events of this kind always report true.
+            if (touchInfo.c() == 2 && touchInfo.a() - touchInfo.b() > 300)
+                scrollStripe = touchInfo.f() - 0.5f;
+            else
+                scrollStripe = 0;
+        }
+        else
+            result = super.a(touchInfo, handler);
+
+        return result;
+    }
+
+    @Override
+    public void b()
+    {
+        super.b();
+
+        final float cx = F() / 2.0f;
+        final float cy = G() / 2.0f;
+
+        if (selectionFrame != null)
+        {
+            selectionFrame.b(0.0f, 0.0f, 0.0f);
+            selectionFrame.a(0.5f, 0.5f);
+            selectionFrame.a(10);
+            selectionFrame.b(false);
+            d(selectionFrame);
+            selectionFrame.a(clickListener);
+            selectionFrame.a((OnControlTouch) this);
+        }
+        if (rightArrow != null)
+        {
+            rightArrow.e(false);
+            rightArrow.a(0.5f, 0.5f);
+            rightArrow.b(3.0f, 3.0f);
+            rightArrow.d(0.0f);
+            rightArrow.a(9);
+            // The arrows sit 2 units either side of the center on x, at cy - 2, with z 2.
+            rightArrow.b(cx + 2, cy - 2, 2.0f);
+            rightArrow.a(new OnControlFocus()
+            {
+                @Override
+                public void b(Control control)
+                {
+                    // -1 gives negative speed and a negative target, so focusing the right arrow
+                    // advances the selection; the left arrow's 1 moves it back.
+                    manualScrollingStatus = -1;
+                }
+
+                @Override
+                public void c(Control control) {
+
+                }
+            });
+            d(rightArrow);
+        }
+        if (leftArrow != null)
+        {
+            leftArrow.e(false);
+            leftArrow.a(0.5f, 0.5f);
+            leftArrow.b(3.0f, 3.0f);
+            leftArrow.d(0.0f);
+            leftArrow.a(9);
+            leftArrow.b(cx - 2, cy - 2, 2.0f);
+            leftArrow.a(new OnControlFocus()
+            {
+                @Override
+                public void b(Control control)
+                {
+                    manualScrollingStatus = 1;
+                }
+
+                @Override
+                public void c(Control control) {
+
+                }
+            });
+            d(leftArrow);
+        }
+
+        // Layout runs on the next a(long) call. The arrows and frame must be set before b(),
+        // because it configures only those present.
+        layoutPending = true;
+    }
+
+    @Override
+    public void b(Control control) {
+
+    }
+
+    @Override
+    public void c(Control control) {
+
+    }
+
+
+    public void setSelectionFrame(Control selectionFrame) {
+        this.selectionFrame = selectionFrame;
+        if(this.selectionFrame != null)
+        {
+            this.selectionFrame.a(clickListener);
+            this.selectionFrame.e(true);
+        }
+    }
+
+    public void setRightArrow(Control rightArrow) {
+        this.rightArrow = rightArrow;
+        if(this.rightArrow != null)
+        {
+            this.rightArrow.e(false);
+        }
+    }
+
+    public void setScrollingAllowed(boolean scrollingAllowed) {
+        this.scrollingAllowed = scrollingAllowed;
+    }
+
+    public void setLeftArrow(Control leftArrow) {
+        this.leftArrow = leftArrow;
+        if(this.leftArrow != null)
+        {
+            this.leftArrow.e(false);
+        }
+    }
+
+    private OnControlClick clickListener = new OnControlClick()
+    {
+        @Override
+        public void a(Control control)
+        {
+            // Clicking the selection frame acts as a click on the whole menu.
+            p();
+        }
+    };
+
+    @Override
+    public void p()
+    {
+        // Передать нажатие выбранного элемента
+        if (scrollingAllowed && x != null && selectedControl != null)
+        {
+            x.a(selectedControl);
+        }
+    }
+
+    public void clearItems()
+    {
+        if(adapter != null && controls != null)
+        {
+            for (Control control : controls) {
+                if (control != null) {
+                    e(control);
+                }
+            }
+            // Nulling the array makes the next forced layout allocate a fresh one.
+            this.controls = null;
+        }
+    }
+
+    public static class Builder
+    {
+        final ResourcesManager resourcesManager;
+
+        public Builder(ResourcesManager resourcesManager)
+        {
+            this.resourcesManager = resourcesManager;
+        }
+
+        public SpiralMenuControl createMenu(int selectionFrameResId)
+        {
+            SpiralMenuControl menu = new SpiralMenuControl(resourcesManager);
+
+            Resources res = resourcesManager.b();
+
+            ImageControl selectionFrame = new ImageControl();
+            Bitmap selectedFrame = BitmapFactory.decodeResource(res, selectionFrameResId);
+            selectionFrame.a(selectedFrame);
+            selectedFrame.recycle();
+            menu.setSelectionFrame(selectionFrame);
+
+            ButtonControl leftArrow = new ButtonControl();
+            Bitmap leftNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_normal);
+            Bitmap leftPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_pressed);
+            leftArrow.a(leftNormal, leftPressed);
+            leftNormal.recycle();
+            leftPressed.recycle();
+            leftArrow.a(1.0f);
+            menu.setLeftArrow(leftArrow);
+
+            ButtonControl rightArrow = new ButtonControl();
+            Bitmap rightNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_normal);
+            Bitmap rightPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_pressed);
+            rightArrow.a(rightNormal, rightPressed);
+            rightNormal.recycle();
+            rightPressed.recycle();
+            rightArrow.a(1.0f);
+            menu.setRightArrow(rightArrow);
+
+            return menu;
+        }
+    }
+}
