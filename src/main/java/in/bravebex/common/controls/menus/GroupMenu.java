@@ -1,11 +1,17 @@
 package in.bravebex.common.controls.menus;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import in.bravebex.common.R;
 import in.bravebex.common.controls.Control;
 import in.bravebex.common.controls.DoubleImageControl;
 import in.bravebex.common.controls.FrameLayout;
 import in.bravebex.common.controls.OnControlClick;
 import in.bravebex.common.controls.OnControlFocus;
 import in.bravebex.common.controls.OnControlSelect;
+import in.bravebex.common.framework.ResourcesManager;
 
 import java.util.Arrays;
 
@@ -61,7 +67,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 item.x = x;
                 item.y = 0;
 
-                control.b(x, 0, 0);
+                control.setPosition(x, 0, 0);
                 control.b(s && i == 0);
             }
             x += (itemWidth + itemSpacing + padding * 2);
@@ -116,11 +122,11 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                     float y1 = item.control.y();
                     float z1 = item.control.z() - 0.1f;
 
-                    leftImage.b(x1, y1, z1);
-                    rightImage.b(x1 + itemWidth, y1, z1);
+                    leftImage.setPosition(x1, y1, z1);
+                    rightImage.setPosition(x1 + itemWidth, y1, z1);
 
-                    leftImage.a(viewProjection, view, modelView);
-                    rightImage.a(viewProjection, view, modelView);
+                    leftImage.a(viewProjection, view, modelMatrix);
+                    rightImage.a(viewProjection, view, modelMatrix);
                 }
             }
         }
@@ -141,7 +147,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         float spacing = (groupsCount - 1) * (groupSpacing + padding * 2);
         float width = commonWidth + Math.max(0, spacing);
         float height = itemHeight;
-        b(width, height);
+        setSize(width, height);
 
         for(int g=0; g < groupsCount; g++) {
             int count = adapter.a(g);
@@ -159,14 +165,14 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 control.a((OnControlClick) this);
                 item.control = control;
 
-                control.b(itemWidth, itemHeight);
-                d(control);
+                control.setSize(itemWidth, itemHeight);
+                addControl(control);
             }
         }
 
-        leftImage.b(padding, itemHeight);
-        leftImage.a(1.0f, 0.0f);
-        rightImage.b(padding, itemHeight);
+        leftImage.setSize(padding, itemHeight);
+        leftImage.setPivot(1.0f, 0.0f);
+        rightImage.setSize(padding, itemHeight);
 
         leftImage.a(S());
         rightImage.a(S());
@@ -213,7 +219,38 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     }
 
     public static class Builder {
+        final ResourcesManager resourcesManager;
 
+        public Builder(ResourcesManager resourcesManager) {
+            this.resourcesManager = resourcesManager;
+        }
+
+        public GroupMenu createMenu(GroupMenuAdapter adapter, OnControlSelect selectListener, float itemWidth,
+                                    float itemHeight, float padding, float groupSpacing, float itemSpacing) {
+            GroupMenu menu = new GroupMenu();
+            menu.a(resourcesManager);
+            menu.adapter = adapter;
+            menu.selectListener = selectListener;
+            menu.itemWidth = itemWidth;
+            menu.itemHeight = itemHeight;
+            menu.padding = padding;
+            menu.groupSpacing = groupSpacing;
+            menu.itemSpacing = itemSpacing;
+            menu.leftImage = createFrame(R.drawable.group_frame_left_inactive, R.drawable.group_frame_left_active);
+            menu.rightImage = createFrame(R.drawable.group_frame_right_inactive, R.drawable.group_frame_right_active);
+            return menu;
+        }
+
+        private DoubleImageControl createFrame(int inactiveResId, int activeResId) {
+            Resources res = resourcesManager.b();
+            Bitmap inactive = BitmapFactory.decodeResource(res, inactiveResId);
+            Bitmap active = BitmapFactory.decodeResource(res, activeResId);
+            DoubleImageControl frame = new DoubleImageControl();
+            frame.a(inactive, active);
+            inactive.recycle();
+            active.recycle();
+            return frame;
+        }
     }
     private class MenuItem {
         public Control control;

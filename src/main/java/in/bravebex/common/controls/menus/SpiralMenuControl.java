@@ -126,7 +126,7 @@ public class SpiralMenuControl
     {
         if (selectedControl != null)
         {
-            selectionFrame.b(selectedControl.F() + padding, selectedControl.G() + padding);
+            selectionFrame.setSize(selectedControl.getWidth() + padding, selectedControl.getHeight() + padding);
             selectionFrame.k(selectedControl.E());
 
             // Уведомление
@@ -151,8 +151,8 @@ public class SpiralMenuControl
             return;
 
         final int itemCount = adapter.getCount();
-        final float centerX = F() / 2.0f;
-        final float centerY = G() / 2.0f;
+        final float centerX = getWidth() / 2.0f;
+        final float centerY = getHeight() / 2.0f;
 
         if (itemCount == 0)
         {
@@ -194,12 +194,12 @@ public class SpiralMenuControl
                             control = adapter.createControl();
                             adapter.bindControl(control, i);
                             control.b(true);
-                            control.b(itemWidth, itemHeight);
-                            control.a(0.5f, 0.5f);
+                            control.setSize(itemWidth, itemHeight);
+                            control.setPivot(0.5f, 0.5f);
                             control.a((OnControlFocus) this);
                             control.a((OnControlTouch) this);
                             controls[i] = control;
-                            d(control);
+                            addControl(control);
                         }
 
                         // At z 0, blend is 0, so the angle is startAngle, the scale is 1 and d()
@@ -211,7 +211,7 @@ public class SpiralMenuControl
                         final float s = (minElementScale + (1.0f - minElementScale) * Math.max(0, Math.min(1, 1.0f - blend)));
 
                         // Изменение параметров контрола
-                        control.b((float) Math.cos(a) * radius + centerX, (float) Math.sin(a) * radius + centerY + yOffset, z);
+                        control.setPosition((float) Math.cos(a) * radius + centerX, (float) Math.sin(a) * radius + centerY + yOffset, z);
                         control.d(1.0f - Math.max(0, Math.min(1, blend)));
                         control.k(s);
                     }
@@ -368,7 +368,7 @@ public class SpiralMenuControl
                 if(selectedControl != null)
                 {
                     // The frame follows the selected control at 0.5 lower z.
-                    selectionFrame.b(selectedControl.x(),
+                    selectionFrame.setPosition(selectedControl.x(),
                                      selectedControl.y(),
                                      selectedControl.z() - 0.5f);
                     selectionFrame.b(true);
@@ -391,7 +391,7 @@ public class SpiralMenuControl
 
         textbox = t;
         textbox.b(false);
-        d(t);
+        addControl(t);
     }
 
     public void setAdapter(MenuAdapter adapter)
@@ -437,28 +437,28 @@ public class SpiralMenuControl
     {
         super.b();
 
-        final float cx = F() / 2.0f;
-        final float cy = G() / 2.0f;
+        final float cx = getWidth() / 2.0f;
+        final float cy = getHeight() / 2.0f;
 
         if (selectionFrame != null)
         {
-            selectionFrame.b(0.0f, 0.0f, 0.0f);
-            selectionFrame.a(0.5f, 0.5f);
+            selectionFrame.setPosition(0.0f, 0.0f, 0.0f);
+            selectionFrame.setPivot(0.5f, 0.5f);
             selectionFrame.a(10);
             selectionFrame.b(false);
-            d(selectionFrame);
+            addControl(selectionFrame);
             selectionFrame.a(clickListener);
             selectionFrame.a((OnControlTouch) this);
         }
         if (rightArrow != null)
         {
             rightArrow.e(false);
-            rightArrow.a(0.5f, 0.5f);
-            rightArrow.b(3.0f, 3.0f);
+            rightArrow.setPivot(0.5f, 0.5f);
+            rightArrow.setSize(3.0f, 3.0f);
             rightArrow.d(0.0f);
             rightArrow.a(9);
             // The arrows sit 2 units either side of the center on x, at cy - 2, with z 2.
-            rightArrow.b(cx + 2, cy - 2, 2.0f);
+            rightArrow.setPosition(cx + 2, cy - 2, 2.0f);
             rightArrow.a(new OnControlFocus()
             {
                 @Override
@@ -474,16 +474,16 @@ public class SpiralMenuControl
 
                 }
             });
-            d(rightArrow);
+            addControl(rightArrow);
         }
         if (leftArrow != null)
         {
             leftArrow.e(false);
-            leftArrow.a(0.5f, 0.5f);
-            leftArrow.b(3.0f, 3.0f);
+            leftArrow.setPivot(0.5f, 0.5f);
+            leftArrow.setSize(3.0f, 3.0f);
             leftArrow.d(0.0f);
             leftArrow.a(9);
-            leftArrow.b(cx - 2, cy - 2, 2.0f);
+            leftArrow.setPosition(cx - 2, cy - 2, 2.0f);
             leftArrow.a(new OnControlFocus()
             {
                 @Override
@@ -497,7 +497,7 @@ public class SpiralMenuControl
 
                 }
             });
-            d(leftArrow);
+            addControl(leftArrow);
         }
 
         // Layout runs on the next a(long) call. The arrows and frame must be set before b(),
@@ -596,7 +596,7 @@ public class SpiralMenuControl
 
             ImageControl selectionFrame = new ImageControl();
             Bitmap selectedFrame = BitmapFactory.decodeResource(res, selectionFrameResId);
-            selectionFrame.a(selectedFrame);
+            selectionFrame.setBitmap(selectedFrame);
             selectedFrame.recycle();
             menu.setSelectionFrame(selectionFrame);
 

@@ -1,0 +1,256 @@
+package in.bravebex.common.controls;
+
+import android.opengl.Matrix;
+
+import in.bravebex.common.framework.Head;
+import in.bravebex.common.framework.ResourcesManager;
+import in.bravebex.common.framework.TouchInfo;
+
+/**
+ * Base of every control: a rectangle of getWidth() x getHeight() in its parent's space (y down,
+ * z away from the viewer), placed so that the pivot fraction of its size sits at its position.
+ */
+public class Control
+{
+    /** Alpha units per second that b(float) fades by. */
+    private static final float FADE_SPEED = 2.0f;
+
+    /** The head, shared by all controls; the start sets it from the rotation sensor. */
+    public static Head z = new Head();
+
+    /** Visible. */
+    protected boolean s = true;
+    protected OnControlClick x = null;
+    OnControlFocus focusListener = null;
+    OnControlTouch touchListener = null;
+    /** Whether the centre of the view fell on the control when it was last drawn. */
+    boolean gazed = false;
+
+    /** This control's own space (0..width, 0..height) as of the last draw. */
+    protected final float[] modelMatrix = new float[16];
+    private final float[] gazeMatrix = new float[16];
+    private final float[] gazeVectors = new float[16];
+
+    private ResourcesManager resourcesManager = null;
+    private float positionX, positionY, positionZ;
+    private float width, height;
+    private float pivotX, pivotY;
+    private float scale = 1.0f;
+    private float alpha = 1.0f;
+    private float targetAlpha = 1.0f;
+    private int order = 0;
+    private boolean clickable = true;
+    private int id = 0;
+
+    public void setPosition(float x, float y, float z)
+    {
+        positionX = x;
+        positionY = y;
+        positionZ = z;
+    }
+
+    public float x()
+    {
+        return positionX;
+    }
+
+    public float y()
+    {
+        return positionY;
+    }
+
+    public float z()
+    {
+        return positionZ;
+    }
+
+    public void setSize(float width, float height)
+    {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth()
+    {
+        return width;
+    }
+
+    public float getHeight()
+    {
+        return height;
+    }
+
+    public void setPivot(float pivotX, float pivotY)
+    {
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+    }
+
+    public void k(float scale)
+    {
+        this.scale = scale;
+    }
+
+    public float E()
+    {
+        return scale;
+    }
+
+    public void b(boolean visible)
+    {
+        s = visible;
+    }
+
+    public boolean k()
+    {
+        return s;
+    }
+
+    /** Sets the alpha at once. */
+    public void d(float alpha)
+    {
+        this.alpha = targetAlpha = alpha;
+    }
+
+    /** Fades the alpha to this value over the next updates. */
+    public void b(float alpha)
+    {
+        targetAlpha = alpha;
+    }
+
+    protected float getAlpha()
+    {
+        return alpha;
+    }
+
+    /** Drawing order among siblings: higher is drawn on top and offered touches first. */
+    public void a(int order)
+    {
+        this.order = order;
+    }
+
+    int getOrder()
+    {
+        return order;
+    }
+
+    public void e(boolean clickable)
+    {
+        this.clickable = clickable;
+    }
+
+    public void b(int id)
+    {
+        this.id = id;
+    }
+
+    public long s()
+    {
+        return id;
+    }
+
+    public void a(OnControlClick clickListener)
+    {
+        x = clickListener;
+    }
+
+    public void a(OnControlFocus focusListener)
+    {
+        this.focusListener = focusListener;
+    }
+
+    public void a(OnControlTouch touchListener)
+    {
+        this.touchListener = touchListener;
+    }
+
+    public void a(ResourcesManager resourcesManager)
+    {
+        this.resourcesManager = resourcesManager;
+    }
+
+    public ResourcesManager S()
+    {
+        return resourcesManager;
+    }
+
+    /** Click. */
+    public void p()
+    {
+        if (x != null)
+            x.a(this);
+    }
+
+    /** Set up, once configured and given its resources manager. */
+    public void b()
+    {
+    }
+
+    /** Releases what the control holds. */
+    public void c()
+    {
+    }
+
+    /** Update, each frame. */
+    public void a(long timeElapsed)
+    {
+        if (alpha != targetAlpha)
+        {
+            float step = FADE_SPEED * timeElapsed / 1000.0f;
+            alpha = alpha < targetAlpha ? Math.min(targetAlpha, alpha + step) : Math.max(targetAlpha, alpha - step);
+        }
+    }
+
+    /**
+     * Draws the control, modelView being the space that its position is given in, and notes
+     * whether the centre of the view falls on it.
+     */
+    public void a(float[] viewProjection, float[] view, float[] modelView)
+    {
+        gazed = false;
+        if (!s)
+            return;
+
+        Matrix.translateM(modelMatrix, 0, modelView, 0, positionX, positionY, positionZ);
+        Matrix.scaleM(modelMatrix, 0, scale, scale, scale);
+        Matrix.translateM(modelMatrix, 0, -pivotX * width, -pivotY * height, 0);
+        gazed = isGazed(view);
+
+        draw(viewProjection, view);
+    }
+
+    protected void draw(float[] viewProjection, float[] view)
+    {
+    }
+
+    /** Follows the ray from the eye along -z into this control's space and hits its rectangle. */
+    private boolean isGazed(float[] view)
+    {
+        Matrix.multiplyMM(gazeVectors, 0, view, 0, modelMatrix, 0);
+        if (!Matrix.invertM(gazeMatrix, 0, gazeVectors, 0))
+            return false;
+
+        gazeVectors[0] = 0; gazeVectors[1] = 0; gazeVectors[2] = 0; gazeVectors[3] = 1;
+        gazeVectors[4] = 0; gazeVectors[5] = 0; gazeVectors[6] = -1; gazeVectors[7] = 0;
+        Matrix.multiplyMV(gazeVectors, 8, gazeMatrix, 0, gazeVectors, 0);
+        Matrix.multiplyMV(gazeVectors, 12, gazeMatrix, 0, gazeVectors, 4);
+
+        float t = -gazeVectors[10] / gazeVectors[14];
+        if (!(t > 0))
+            return false;
+        float hitX = gazeVectors[8] + t * gazeVectors[12];
+        float hitY = gazeVectors[9] + t * gazeVectors[13];
+        return hitX >= 0 && hitX <= width && hitY >= 0 && hitY <= height;
+    }
+
+    /** A touch; a tap clicks the control when it is clickable. */
+    public boolean a(TouchInfo touchInfo, Control handler)
+    {
+        if (touchInfo.d() == TouchInfo.KIND_TAP && clickable)
+        {
+            p();
+            return true;
+        }
+        return false;
+    }
+}

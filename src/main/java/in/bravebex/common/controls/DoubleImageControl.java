@@ -1,0 +1,47 @@
+package in.bravebex.common.controls;
+
+import android.graphics.Bitmap;
+
+/**
+ * Two images: a(float) blends from the first (0) to the second (1), drawn over the first.
+ */
+public class DoubleImageControl extends ImageControl
+{
+    private Bitmap second = null;
+    private int secondTexture = 0;
+    private float blend = 0;
+
+    /** Copies both bitmaps. */
+    public void a(Bitmap first, Bitmap second)
+    {
+        setBitmap(first);
+        this.second = copy(second);
+        secondTexture = 0;
+    }
+
+    public void a(float blend)
+    {
+        this.blend = blend;
+    }
+
+    @Override
+    protected void draw(float[] viewProjection, float[] view)
+    {
+        if (blend < 1)
+            super.draw(viewProjection, view);
+        if (blend > 0)
+        {
+            if (secondTexture == 0)
+                secondTexture = loadTexture(second);
+            drawTexture(viewProjection, secondTexture, getAlpha() * blend);
+        }
+    }
+
+    @Override
+    public void c()
+    {
+        super.c();
+        deleteTexture(secondTexture);
+        secondTexture = 0;
+    }
+}

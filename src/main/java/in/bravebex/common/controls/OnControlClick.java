@@ -1,0 +1,6 @@
+package in.bravebex.common.controls;
+
+public interface OnControlClick
+{
+    void a(Control control);
+}

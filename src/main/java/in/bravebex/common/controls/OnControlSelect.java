@@ -1,0 +1,6 @@
+package in.bravebex.common.controls;
+
+public interface OnControlSelect
+{
+    void c_(Control control);
+}
