@@ -118,7 +118,7 @@ public class Control
         targetAlpha = alpha;
     }
 
-    protected float getAlpha()
+    public float getAlpha()
     {
         return alpha;
     }

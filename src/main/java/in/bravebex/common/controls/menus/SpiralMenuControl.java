@@ -250,6 +250,7 @@ public class SpiralMenuControl
             else
             {
                 selectedPosition = 0;
+                selectedControl = null;
                 scrollPosition = targetScrollPosition = 0f;
             }
 
@@ -399,6 +400,8 @@ public class SpiralMenuControl
         if(this.adapter != adapter)
         {
             P();
+            clearItems();
+            requestLayout();
 
             this.adapter = adapter;
             if(adapter == null)
@@ -576,6 +579,7 @@ public class SpiralMenuControl
             }
             // Nulling the array makes the next forced layout allocate a fresh one.
             this.controls = null;
+            requestLayout();
         }
     }
 
