@@ -29,7 +29,7 @@ public class Control
     /** This control's own space (0..width, 0..height) as of the last draw. */
     protected final float[] modelMatrix = new float[16];
     private final float[] gazeMatrix = new float[16];
-    private final float[] gazeVectors = new float[16];
+    private final float[] eyeMatrix = new float[16];
 
     private ResourcesManager resourcesManager = null;
     private float positionX, positionY, positionZ;
@@ -226,20 +226,16 @@ public class Control
     /** Follows the ray from the eye along -z into this control's space and hits its rectangle. */
     private boolean isGazed(float[] view)
     {
-        Matrix.multiplyMM(gazeVectors, 0, view, 0, modelMatrix, 0);
-        if (!Matrix.invertM(gazeMatrix, 0, gazeVectors, 0))
+        Matrix.multiplyMM(eyeMatrix, 0, view, 0, modelMatrix, 0);
+        if (!Matrix.invertM(gazeMatrix, 0, eyeMatrix, 0))
             return false;
 
-        gazeVectors[0] = 0; gazeVectors[1] = 0; gazeVectors[2] = 0; gazeVectors[3] = 1;
-        gazeVectors[4] = 0; gazeVectors[5] = 0; gazeVectors[6] = -1; gazeVectors[7] = 0;
-        Matrix.multiplyMV(gazeVectors, 8, gazeMatrix, 0, gazeVectors, 0);
-        Matrix.multiplyMV(gazeVectors, 12, gazeMatrix, 0, gazeVectors, 4);
-
-        float t = -gazeVectors[10] / gazeVectors[14];
+        // In this space the eye stands at column 3 of the inverse and looks along minus column 2.
+        float t = gazeMatrix[14] / gazeMatrix[10];
         if (!(t > 0))
             return false;
-        float hitX = gazeVectors[8] + t * gazeVectors[12];
-        float hitY = gazeVectors[9] + t * gazeVectors[13];
+        float hitX = gazeMatrix[12] - t * gazeMatrix[8];
+        float hitY = gazeMatrix[13] - t * gazeMatrix[9];
         return hitX >= 0 && hitX <= width && hitY >= 0 && hitY <= height;
     }
 
