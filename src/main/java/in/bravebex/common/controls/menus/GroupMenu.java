@@ -41,7 +41,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
      * Within a group, slot 0 takes the group's selected item and the remaining slots take the
      * others in their original order, skipping the selected one. Example: 4 items with
      * selectedIndex 2 give the order 2, 0, 1, 3. Every item of a group gets the same x, and x
-     * moves on by itemWidth + itemSpacing + 2 * padding per group.
+     * moves on by itemWidth + groupSpacing + 2 * padding per group.
      */
     private void layoutItems() {
         int groupsCount = adapter.a();
@@ -70,7 +70,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 control.setPosition(x, 0, 0);
                 control.b(s && i == 0);
             }
-            x += (itemWidth + itemSpacing + padding * 2);
+            x += (itemWidth + groupSpacing + padding * 2);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two groups of three 2 x 2 items, padding 0.5, item spacing 1: the menu stands at (3, 4) of the
+ * Two groups of three 2 x 2 items, padding 0.5, group spacing 1: the menu stands at (3, 4) of the
  * scene, so group 0 shows at scene x 3..5 and group 1 at 7..9, y 4..6.
  */
 @RunWith(RobolectricTestRunner.class)
