@@ -178,7 +178,7 @@ public class Control
     public void p()
     {
         if (x != null)
-            x.a(this);
+            x.onClick(this);
     }
 
     /** Set up, once configured and given its resources manager. */
@@ -240,7 +240,7 @@ public class Control
     }
 
     /** A touch; a tap clicks the control when it is clickable. */
-    public boolean a(TouchInfo touchInfo, Control handler)
+    public boolean onTouch(TouchInfo touchInfo, Control handler)
     {
         if (touchInfo.d() == TouchInfo.KIND_TAP && clickable)
         {

@@ -56,7 +56,7 @@ public class FrameLayout extends Control
         Control control = focused;
         focused = null;
         if (control != null && control.focusListener != null)
-            control.focusListener.c(control);
+            control.focusListener.onFocusLost(control);
     }
 
     /** Re-sorts the children for drawing. */
@@ -88,7 +88,7 @@ public class FrameLayout extends Control
             P();
         focused = top;
         if (top != null && top.focusListener != null)
-            top.focusListener.b(top);
+            top.focusListener.onFocus(top);
     }
 
     private static Control topGazed(List<Control> controls)
@@ -113,7 +113,7 @@ public class FrameLayout extends Control
      * to a child's touch listener, then to the child itself.
      */
     @Override
-    public boolean a(TouchInfo touchInfo, Control handler)
+    public boolean onTouch(TouchInfo touchInfo, Control handler)
     {
         if (handler != this)
             return false;
@@ -124,9 +124,9 @@ public class FrameLayout extends Control
             Control control = current.get(i);
             if (!control.gazed)
                 continue;
-            if (control.touchListener != null && control.touchListener.a(touchInfo, control))
+            if (control.touchListener != null && control.touchListener.onTouch(touchInfo, control))
                 return true;
-            if (control.a(touchInfo, control))
+            if (control.onTouch(touchInfo, control))
                 return true;
         }
         return false;

@@ -2,5 +2,5 @@ package in.bravebex.common.controls;
 
 public interface OnControlClick
 {
-    void a(Control control);
+    void onClick(Control control);
 }

@@ -3,8 +3,8 @@ package in.bravebex.common.controls;
 public interface OnControlFocus
 {
     /** On every frame that the gaze is on the control. */
-    void b(Control control);
+    void onFocus(Control control);
 
     /** Once, when the gaze leaves the control. */
-    void c(Control control);
+    void onFocusLost(Control control);
 }

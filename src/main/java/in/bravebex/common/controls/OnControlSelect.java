@@ -2,5 +2,5 @@ package in.bravebex.common.controls;
 
 public interface OnControlSelect
 {
-    void c_(Control control);
+    void onSelect(Control control);
 }

@@ -4,5 +4,5 @@ import in.bravebex.common.framework.TouchInfo;
 
 public interface OnControlTouch
 {
-    boolean a(TouchInfo touchInfo, Control handler);
+    boolean onTouch(TouchInfo touchInfo, Control handler);
 }

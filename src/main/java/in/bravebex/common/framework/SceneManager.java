@@ -78,7 +78,7 @@ public class SceneManager
         if (!shown.isEmpty())
         {
             Scene front = shown.get(shown.size() - 1);
-            front.getLayout().a(touchInfo, front.getLayout());
+            front.getLayout().onTouch(touchInfo, front.getLayout());
         }
     }
 }

@@ -62,7 +62,7 @@ public abstract class TutorialScene extends Scene
         nextButton.a(new OnControlClick()
         {
             @Override
-            public void a(Control control)
+            public void onClick(Control control)
             {
                 nextPage();
             }

@@ -30,7 +30,7 @@ public class FrameLayoutTest
         control.a(new OnControlClick()
         {
             @Override
-            public void a(Control clicked)
+            public void onClick(Control clicked)
             {
                 events.add("click " + name);
             }
@@ -45,24 +45,24 @@ public class FrameLayoutTest
         control("a", 5, 0).a(new OnControlFocus()
         {
             @Override
-            public void b(Control control)
+            public void onFocus(Control control)
             {
-                events.add("b");
+                events.add("focus");
             }
 
             @Override
-            public void c(Control control)
+            public void onFocusLost(Control control)
             {
-                events.add("c");
+                events.add("focus lost");
             }
         });
         app.lookAt(5, 5, 0);
         app.frames(3);
-        assertEquals(List.of("b", "b"), events);
+        assertEquals(List.of("focus", "focus"), events);
 
         app.lookAt(8, 5, 0);
         app.frames(3);
-        assertEquals(List.of("b", "b", "b", "c"), events);
+        assertEquals(List.of("focus", "focus", "focus", "focus lost"), events);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class FrameLayoutTest
         child.a(new OnControlClick()
         {
             @Override
-            public void a(Control clicked)
+            public void onClick(Control clicked)
             {
                 events.add("click");
             }
@@ -97,9 +97,9 @@ public class FrameLayoutTest
         child.a(new OnControlTouch()
         {
             @Override
-            public boolean a(TouchInfo touchInfo, Control handler)
+            public boolean onTouch(TouchInfo touchInfo, Control handler)
             {
-                return inner.a(touchInfo, handler);
+                return inner.onTouch(touchInfo, handler);
             }
         });
         inner.addControl(child);

@@ -89,9 +89,9 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     }
 
     @Override
-    public void a(Control control) {
+    public void onClick(Control control) {
         if(selectListener != null) {
-            selectListener.c_(control);
+            selectListener.onSelect(control);
         }
     }
 
@@ -185,7 +185,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     }
 
     @Override
-    public void b(Control control) {
+    public void onFocus(Control control) {
         // Focus stores the control's encoded id as the selection.
         selectedPosition = (int) control.s();
     }
@@ -211,7 +211,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     }
 
     @Override
-    public void c(Control control) {
+    public void onFocusLost(Control control) {
         // The selection is cleared only if the control losing focus is still the selected one.
         if(selectedPosition == control.s()) {
             selectedPosition = -1;

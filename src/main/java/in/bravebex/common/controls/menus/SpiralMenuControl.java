@@ -131,7 +131,7 @@ public class SpiralMenuControl
 
             // Уведомление
             if(selectListener != null) {
-                selectListener.c_(selectedControl);
+                selectListener.onSelect(selectedControl);
             }
         }
 
@@ -416,7 +416,7 @@ public class SpiralMenuControl
     }
 
     @Override
-    public boolean a(@NonNull TouchInfo touchInfo, @Nullable Control handler)
+    public boolean onTouch(@NonNull TouchInfo touchInfo, @Nullable Control handler)
     {
         boolean result = true;
 
@@ -430,7 +430,7 @@ public class SpiralMenuControl
                 scrollStripe = 0;
         }
         else
-            result = super.a(touchInfo, handler);
+            result = super.onTouch(touchInfo, handler);
 
         return result;
     }
@@ -465,7 +465,7 @@ public class SpiralMenuControl
             rightArrow.a(new OnControlFocus()
             {
                 @Override
-                public void b(Control control)
+                public void onFocus(Control control)
                 {
                     // -1 gives negative speed and a negative target, so focusing the right arrow
                     // advances the selection; the left arrow's 1 moves it back.
@@ -473,7 +473,7 @@ public class SpiralMenuControl
                 }
 
                 @Override
-                public void c(Control control) {
+                public void onFocusLost(Control control) {
 
                 }
             });
@@ -490,13 +490,13 @@ public class SpiralMenuControl
             leftArrow.a(new OnControlFocus()
             {
                 @Override
-                public void b(Control control)
+                public void onFocus(Control control)
                 {
                     manualScrollingStatus = 1;
                 }
 
                 @Override
-                public void c(Control control) {
+                public void onFocusLost(Control control) {
 
                 }
             });
@@ -509,12 +509,12 @@ public class SpiralMenuControl
     }
 
     @Override
-    public void b(Control control) {
+    public void onFocus(Control control) {
 
     }
 
     @Override
-    public void c(Control control) {
+    public void onFocusLost(Control control) {
 
     }
 
@@ -551,7 +551,7 @@ public class SpiralMenuControl
     private OnControlClick clickListener = new OnControlClick()
     {
         @Override
-        public void a(Control control)
+        public void onClick(Control control)
         {
             // Clicking the selection frame acts as a click on the whole menu.
             p();
@@ -564,7 +564,7 @@ public class SpiralMenuControl
         // Передать нажатие выбранного элемента
         if (scrollingAllowed && x != null && selectedControl != null)
         {
-            x.a(selectedControl);
+            x.onClick(selectedControl);
         }
     }
 
