@@ -32,8 +32,8 @@ public class CameraActivityTest
 
         assertTrue(app.sceneManager.isShown(CameraActivity.TUTORIAL_SCENE));
         FrameLayout first = (FrameLayout) pages(app).get(0);
-        assertTrue(first.k());
-        assertFalse(pages(app).get(1).k());
+        assertTrue(first.isVisible());
+        assertFalse(pages(app).get(1).isVisible());
         List<Control> parts = first.getChildren();
         assertEquals(4, parts.size());
         assertEquals(ImageControl.class, parts.get(0).getClass());
@@ -56,8 +56,8 @@ public class CameraActivityTest
         app.lookAt(5, 9.5f, 0);
         app.frames(2);
         app.tap();
-        assertFalse(pages(app).get(0).k());
-        assertTrue(pages(app).get(1).k());
+        assertFalse(pages(app).get(0).isVisible());
+        assertTrue(pages(app).get(1).isVisible());
         assertTrue(app.sceneManager.isShown(CameraActivity.TUTORIAL_SCENE));
 
         app.frames(1);

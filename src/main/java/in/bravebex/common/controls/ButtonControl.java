@@ -6,9 +6,9 @@ package in.bravebex.common.controls;
 public class ButtonControl extends DoubleImageControl
 {
     @Override
-    public void a(long timeElapsed)
+    public void update(long timeElapsed)
     {
-        super.a(timeElapsed);
+        super.update(timeElapsed);
         a(gazed ? 1.0f : 0.0f);
     }
 }

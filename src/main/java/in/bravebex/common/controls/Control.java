@@ -12,7 +12,7 @@ import in.bravebex.common.framework.TouchInfo;
  */
 public class Control
 {
-    /** Alpha units per second that b(float) fades by. */
+    /** Alpha units per second that setTargetAlpha(float) fades by. */
     private static final float FADE_SPEED = 2.0f;
 
     /** The head, shared by all controls; the start sets it from the rotation sensor. */
@@ -49,17 +49,17 @@ public class Control
         positionZ = z;
     }
 
-    public float x()
+    public float getX()
     {
         return positionX;
     }
 
-    public float y()
+    public float getY()
     {
         return positionY;
     }
 
-    public float z()
+    public float getZ()
     {
         return positionZ;
     }
@@ -86,34 +86,34 @@ public class Control
         this.pivotY = pivotY;
     }
 
-    public void k(float scale)
+    public void setScale(float scale)
     {
         this.scale = scale;
     }
 
-    public float E()
+    public float getScale()
     {
         return scale;
     }
 
-    public void b(boolean visible)
+    public void setVisible(boolean visible)
     {
         s = visible;
     }
 
-    public boolean k()
+    public boolean isVisible()
     {
         return s;
     }
 
     /** Sets the alpha at once. */
-    public void d(float alpha)
+    public void setAlpha(float alpha)
     {
         this.alpha = targetAlpha = alpha;
     }
 
     /** Fades the alpha to this value over the next updates. */
-    public void b(float alpha)
+    public void setTargetAlpha(float alpha)
     {
         targetAlpha = alpha;
     }
@@ -124,7 +124,7 @@ public class Control
     }
 
     /** Drawing order among siblings: higher is drawn on top and offered touches first. */
-    public void a(int order)
+    public void setOrder(int order)
     {
         this.order = order;
     }
@@ -134,65 +134,65 @@ public class Control
         return order;
     }
 
-    public void e(boolean clickable)
+    public void setClickable(boolean clickable)
     {
         this.clickable = clickable;
     }
 
-    public void b(int id)
+    public void setId(int id)
     {
         this.id = id;
     }
 
-    public long s()
+    public long getId()
     {
         return id;
     }
 
-    public void a(OnControlClick clickListener)
+    public void setOnClickListener(OnControlClick clickListener)
     {
         x = clickListener;
     }
 
-    public void a(OnControlFocus focusListener)
+    public void setOnFocusListener(OnControlFocus focusListener)
     {
         this.focusListener = focusListener;
     }
 
-    public void a(OnControlTouch touchListener)
+    public void setOnTouchListener(OnControlTouch touchListener)
     {
         this.touchListener = touchListener;
     }
 
-    public void a(ResourcesManager resourcesManager)
+    public void setResourcesManager(ResourcesManager resourcesManager)
     {
         this.resourcesManager = resourcesManager;
     }
 
-    public ResourcesManager S()
+    public ResourcesManager getResourcesManager()
     {
         return resourcesManager;
     }
 
     /** Click. */
-    public void p()
+    public void performClick()
     {
         if (x != null)
             x.onClick(this);
     }
 
     /** Set up, once configured and given its resources manager. */
-    public void b()
+    public void setup()
     {
     }
 
     /** Releases what the control holds. */
-    public void c()
+    public void release()
     {
     }
 
     /** Update, each frame. */
-    public void a(long timeElapsed)
+    public void update(long timeElapsed)
     {
         if (alpha != targetAlpha)
         {
@@ -205,7 +205,7 @@ public class Control
      * Draws the control, modelView being the space that its position is given in, and notes
      * whether the centre of the view falls on it.
      */
-    public void a(float[] viewProjection, float[] view, float[] modelView)
+    public void draw(float[] viewProjection, float[] view, float[] modelView)
     {
         gazed = false;
         if (!s)
@@ -216,10 +216,10 @@ public class Control
         Matrix.translateM(modelMatrix, 0, -pivotX * width, -pivotY * height, 0);
         gazed = isGazed(view);
 
-        draw(viewProjection, view);
+        drawContent(viewProjection, view);
     }
 
-    protected void draw(float[] viewProjection, float[] view)
+    protected void drawContent(float[] viewProjection, float[] view)
     {
     }
 
@@ -244,7 +244,7 @@ public class Control
     {
         if (touchInfo.d() == TouchInfo.KIND_TAP && clickable)
         {
-            p();
+            performClick();
             return true;
         }
         return false;

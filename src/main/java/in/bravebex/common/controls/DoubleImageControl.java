@@ -25,10 +25,10 @@ public class DoubleImageControl extends ImageControl
     }
 
     @Override
-    protected void draw(float[] viewProjection, float[] view)
+    protected void drawContent(float[] viewProjection, float[] view)
     {
         if (blend < 1)
-            super.draw(viewProjection, view);
+            super.drawContent(viewProjection, view);
         if (blend > 0)
         {
             if (secondTexture == 0)
@@ -38,9 +38,9 @@ public class DoubleImageControl extends ImageControl
     }
 
     @Override
-    public void c()
+    public void release()
     {
-        super.c();
+        super.release();
         deleteTexture(secondTexture);
         secondTexture = 0;
     }

@@ -15,14 +15,14 @@ public class FrameLayout extends Control
 {
     /** By order, then farther first: the drawing order, the last being on top. */
     private static final Comparator<Control> DRAWING_ORDER =
-        Comparator.comparingInt(Control::getOrder).thenComparing(Control::z, Comparator.reverseOrder());
+        Comparator.comparingInt(Control::getOrder).thenComparing(Control::getZ, Comparator.reverseOrder());
 
     private final List<Control> children = new ArrayList<>();
     private Control focused = null;
 
     public FrameLayout(ResourcesManager resourcesManager)
     {
-        a(resourcesManager);
+        setResourcesManager(resourcesManager);
     }
 
     public List<Control> getChildren()
@@ -33,25 +33,25 @@ public class FrameLayout extends Control
     /** Adds a child, hands it this layout's resources manager and sets it up. */
     public void addControl(Control control)
     {
-        control.a(S());
+        control.setResourcesManager(getResourcesManager());
         children.add(control);
-        control.b();
-        Q();
+        control.setup();
+        sortChildren();
     }
 
     /** Removes a child and releases it. */
-    public void e(Control control)
+    public void removeControl(Control control)
     {
         if (children.remove(control))
         {
             if (focused == control)
-                P();
-            control.c();
+                clearFocus();
+            control.release();
         }
     }
 
     /** The child that holds the focus loses it. */
-    public void P()
+    public void clearFocus()
     {
         Control control = focused;
         focused = null;
@@ -60,32 +60,32 @@ public class FrameLayout extends Control
     }
 
     /** Re-sorts the children for drawing. */
-    public void Q()
+    public void sortChildren()
     {
         children.sort(DRAWING_ORDER);
     }
 
     @Override
-    public void c()
+    public void release()
     {
         focused = null;
         for (Control control : new ArrayList<>(children))
-            control.c();
+            control.release();
         children.clear();
     }
 
     @Override
-    public void a(long timeElapsed)
+    public void update(long timeElapsed)
     {
-        super.a(timeElapsed);
+        super.update(timeElapsed);
 
         List<Control> current = new ArrayList<>(children);
         for (Control control : current)
-            control.a(timeElapsed);
+            control.update(timeElapsed);
 
         Control top = s ? topGazed(current) : null;
         if (top != focused)
-            P();
+            clearFocus();
         focused = top;
         if (top != null && top.focusListener != null)
             top.focusListener.onFocus(top);
@@ -102,10 +102,10 @@ public class FrameLayout extends Control
     }
 
     @Override
-    protected void draw(float[] viewProjection, float[] view)
+    protected void drawContent(float[] viewProjection, float[] view)
     {
         for (Control control : children)
-            control.a(viewProjection, view, modelMatrix);
+            control.draw(viewProjection, view, modelMatrix);
     }
 
     /**

@@ -37,7 +37,7 @@ public class ImageControl extends Control
     }
 
     @Override
-    protected void draw(float[] viewProjection, float[] view)
+    protected void drawContent(float[] viewProjection, float[] view)
     {
         if (bitmap == null)
             return;
@@ -65,7 +65,7 @@ public class ImageControl extends Control
         Matrix.scaleM(quadMatrix, 0, modelMatrix, 0, getWidth(), getHeight(), 1);
         Matrix.multiplyMM(mvpMatrix, 0, viewProjection, 0, quadMatrix, 0);
 
-        int program = S().getTextureProgram();
+        int program = getResourcesManager().getTextureProgram();
         GLES20.glUseProgram(program);
         int position = GLES20.glGetAttribLocation(program, "aPosition");
         QUAD.position(0);
@@ -88,7 +88,7 @@ public class ImageControl extends Control
 
     /** Releases the texture; the bitmap stays, so that the control can be drawn again. */
     @Override
-    public void c()
+    public void release()
     {
         deleteTexture(texture);
         texture = 0;

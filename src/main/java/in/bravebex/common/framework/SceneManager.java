@@ -63,13 +63,13 @@ public class SceneManager
     public void update(long timeElapsed)
     {
         for (Scene scene : new ArrayList<>(shown))
-            scene.getLayout().a(timeElapsed);
+            scene.getLayout().update(timeElapsed);
     }
 
     public void draw(float[] viewProjection, float[] view)
     {
         for (Scene scene : shown)
-            scene.getLayout().a(viewProjection, view, sceneMatrix);
+            scene.getLayout().draw(viewProjection, view, sceneMatrix);
     }
 
     /** The front scene gets the touch. */

@@ -39,7 +39,7 @@ public abstract class TutorialScene extends Scene
     protected void onShow()
     {
         FrameLayout layout = getLayout();
-        layout.c();
+        layout.release();
         pages.clear();
         currentPage = 0;
 
@@ -47,7 +47,7 @@ public abstract class TutorialScene extends Scene
         {
             FrameLayout page = new FrameLayout(getResourcesManager());
             page.setSize(SIZE, SIZE);
-            page.b(i == 0);
+            page.setVisible(i == 0);
             layout.addControl(page);
             populatePage(page, i);
             pages.add(page);
@@ -58,8 +58,8 @@ public abstract class TutorialScene extends Scene
         nextButton.setSize(1.5f, 0.75f);
         nextButton.setPivot(0.5f, 0.5f);
         nextButton.setPosition(SIZE / 2, SIZE - 0.5f, 0);
-        nextButton.a(1);
-        nextButton.a(new OnControlClick()
+        nextButton.setOrder(1);
+        nextButton.setOnClickListener(new OnControlClick()
         {
             @Override
             public void onClick(Control control)
@@ -74,9 +74,9 @@ public abstract class TutorialScene extends Scene
     {
         if (currentPage + 1 < pages.size())
         {
-            pages.get(currentPage).b(false);
+            pages.get(currentPage).setVisible(false);
             currentPage++;
-            pages.get(currentPage).b(true);
+            pages.get(currentPage).setVisible(true);
         }
         else
             getSceneManager().hideScene(this);

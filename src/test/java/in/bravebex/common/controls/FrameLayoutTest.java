@@ -26,8 +26,8 @@ public class FrameLayoutTest
         control.setSize(2, 2);
         control.setPivot(0.5f, 0.5f);
         control.setPosition(x, 5, 0);
-        control.a(order);
-        control.a(new OnControlClick()
+        control.setOrder(order);
+        control.setOnClickListener(new OnControlClick()
         {
             @Override
             public void onClick(Control clicked)
@@ -42,7 +42,7 @@ public class FrameLayoutTest
     @Test
     public void focusComesEveryFrameWhileGazedAndLeavesOnce()
     {
-        control("a", 5, 0).a(new OnControlFocus()
+        control("a", 5, 0).setOnFocusListener(new OnControlFocus()
         {
             @Override
             public void onFocus(Control control)
@@ -70,7 +70,7 @@ public class FrameLayoutTest
     {
         control("bottom", 5, 0);
         control("middle", 5, 1);
-        control("top", 5, 2).e(false);
+        control("top", 5, 2).setClickable(false);
         control("aside", 8, 3);
         app.lookAt(5, 5, 0);
         app.frames(1);
@@ -86,7 +86,7 @@ public class FrameLayoutTest
         layout.addControl(inner);
         Control child = new Control();
         child.setSize(10, 10);
-        child.a(new OnControlClick()
+        child.setOnClickListener(new OnControlClick()
         {
             @Override
             public void onClick(Control clicked)
@@ -94,7 +94,7 @@ public class FrameLayoutTest
                 events.add("click");
             }
         });
-        child.a(new OnControlTouch()
+        child.setOnTouchListener(new OnControlTouch()
         {
             @Override
             public boolean onTouch(TouchInfo touchInfo, Control handler)
@@ -114,13 +114,13 @@ public class FrameLayoutTest
     {
         Control control = control("a", 5, 0);
         app.frames(1);
-        control.d(0);
-        control.b(1.0f);
+        control.setAlpha(0);
+        control.setTargetAlpha(1.0f);
         app.frames(10);
         assertEquals(0.32f, control.getAlpha(), 0.001f);
         app.frames(60);
         assertEquals(1, control.getAlpha(), 0);
-        control.b(0.25f);
+        control.setTargetAlpha(0.25f);
         app.frames(60);
         assertEquals(0.25f, control.getAlpha(), 0);
     }

@@ -68,24 +68,24 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 item.y = 0;
 
                 control.setPosition(x, 0, 0);
-                control.b(s && i == 0);
+                control.setVisible(s && i == 0);
             }
             x += (itemWidth + groupSpacing + padding * 2);
         }
     }
 
     @Override
-    public void a(long timeElapsed) {
-        super.a(timeElapsed);
+    public void update(long timeElapsed) {
+        super.update(timeElapsed);
 
-        // Layout waits for the first frame after b(), when groups and selectedIndices are filled.
+        // Layout waits for the first frame after setup(), when groups and selectedIndices are filled.
         if (layoutPending) {
             layoutPending = false;
             layoutItems();
         }
 
-        leftImage.a(timeElapsed);
-        rightImage.a(timeElapsed);
+        leftImage.update(timeElapsed);
+        rightImage.update(timeElapsed);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     }
 
     @Override
-    public void a(float[] viewProjection, float[] view, float[] modelView) {
-        super.a(viewProjection, view, modelView);
+    public void draw(float[] viewProjection, float[] view, float[] modelView) {
+        super.draw(viewProjection, view, modelView);
 
         int groupsCount = adapter.a();
         int selectedIndex = this.selectedPosition;
-        // This decodes the id written in b(): 205 gives group 2, item 5. After focus is lost the
+        // This decodes the id written in setup(): 205 gives group 2, item 5. After focus is lost the
         // value is -1, which gives group 0 and item -1, so no item matches.
         int selectedGroup = selectedIndex / 100;
         int selectedItem = selectedIndex % 100;
@@ -111,29 +111,29 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
             for (int i = 0; i < size; i++) {
                 MenuItem item = group.items[i];
 
-                if(item.control.k()) {
+                if(item.control.isVisible()) {
                     boolean isSelected = g == selectedGroup && i == selectedItem;
                     leftImage.a(isSelected ? 1.0f : 0.0f);
                     rightImage.a(isSelected ? 1.0f : 0.0f);
 
                     // The right image sits itemWidth to the right of the left one, and both take
                     // the item's z minus 0.1.
-                    float x1 = item.control.x();
-                    float y1 = item.control.y();
-                    float z1 = item.control.z() - 0.1f;
+                    float x1 = item.control.getX();
+                    float y1 = item.control.getY();
+                    float z1 = item.control.getZ() - 0.1f;
 
                     leftImage.setPosition(x1, y1, z1);
                     rightImage.setPosition(x1 + itemWidth, y1, z1);
 
-                    leftImage.a(viewProjection, view, modelMatrix);
-                    rightImage.a(viewProjection, view, modelMatrix);
+                    leftImage.draw(viewProjection, view, modelMatrix);
+                    rightImage.draw(viewProjection, view, modelMatrix);
                 }
             }
         }
     }
 
     @Override
-    public void b() {
+    public void setup() {
         int groupsCount = adapter.a();
         // The arrays are rebuilt from the adapter's current count, and every group starts with
         // item 0 selected.
@@ -159,10 +159,9 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 group.items[i] = item;
                 Control control = adapter.a(g, i);
                 // id encodes group * 100 + item
-                control.b(g * 100 + i);
-                // The same object listens for both focus and click; the casts pick the overload.
-                control.a((OnControlFocus) this);
-                control.a((OnControlClick) this);
+                control.setId(g * 100 + i);
+                control.setOnFocusListener(this);
+                control.setOnClickListener(this);
                 item.control = control;
 
                 control.setSize(itemWidth, itemHeight);
@@ -174,46 +173,46 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         leftImage.setPivot(1.0f, 0.0f);
         rightImage.setSize(padding, itemHeight);
 
-        leftImage.a(S());
-        rightImage.a(S());
+        leftImage.setResourcesManager(getResourcesManager());
+        rightImage.setResourcesManager(getResourcesManager());
 
-        leftImage.b();
-        rightImage.b();
+        leftImage.setup();
+        rightImage.setup();
 
-        // Positions are applied on the next a(long) call.
+        // Positions are applied on the next update(long) call.
         layoutPending = true;
     }
 
     @Override
     public void onFocus(Control control) {
         // Focus stores the control's encoded id as the selection.
-        selectedPosition = (int) control.s();
+        selectedPosition = (int) control.getId();
     }
 
     @Override
-    public void b(boolean value) {
-        super.b(value);
+    public void setVisible(boolean value) {
+        super.setVisible(value);
 
-        // Unlike b(), this lays out at once instead of setting layoutPending.
+        // Unlike setup(), this lays out at once instead of setting layoutPending.
         layoutItems();
     }
 
     @Override
-    public void c() {
-        // The images are checked for null because c() may run before they are assigned.
+    public void release() {
+        // The images are checked for null because release() may run before they are assigned.
         if (leftImage != null) {
-            leftImage.c();
+            leftImage.release();
         }
         if (rightImage != null) {
-            rightImage.c();
+            rightImage.release();
         }
-        super.c();
+        super.release();
     }
 
     @Override
     public void onFocusLost(Control control) {
         // The selection is cleared only if the control losing focus is still the selected one.
-        if(selectedPosition == control.s()) {
+        if(selectedPosition == control.getId()) {
             selectedPosition = -1;
         }
     }
@@ -228,7 +227,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         public GroupMenu createMenu(GroupMenuAdapter adapter, OnControlSelect selectListener, float itemWidth,
                                     float itemHeight, float padding, float groupSpacing, float itemSpacing) {
             GroupMenu menu = new GroupMenu();
-            menu.a(resourcesManager);
+            menu.setResourcesManager(resourcesManager);
             menu.adapter = adapter;
             menu.selectListener = selectListener;
             menu.itemWidth = itemWidth;

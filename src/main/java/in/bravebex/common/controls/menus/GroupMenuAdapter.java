@@ -12,6 +12,6 @@ public interface GroupMenuAdapter {
     /** The number of items in group g. */
     int a(int g);
 
-    /** The control of item i of group g; GroupMenu calls this once per item, in b(). */
+    /** The control of item i of group g; GroupMenu calls this once per item, in setup(). */
     Control a(int g, int i);
 }

@@ -127,7 +127,7 @@ public class SpiralMenuControl
         if (selectedControl != null)
         {
             selectionFrame.setSize(selectedControl.getWidth() + padding, selectedControl.getHeight() + padding);
-            selectionFrame.k(selectedControl.E());
+            selectionFrame.setScale(selectedControl.getScale());
 
             // Уведомление
             if(selectListener != null) {
@@ -135,7 +135,7 @@ public class SpiralMenuControl
             }
         }
 
-        Q();
+        sortChildren();
     }
 
     /**
@@ -157,22 +157,22 @@ public class SpiralMenuControl
         if (itemCount == 0)
         {
             if(textbox != null) {
-                textbox.b(true);
-                rightArrow.b(0.0f);
-                leftArrow.b(0.0f);
+                textbox.setVisible(true);
+                rightArrow.setTargetAlpha(0.0f);
+                leftArrow.setTargetAlpha(0.0f);
             }
         }
         else
         {
             if(textbox != null) {
-                textbox.b(false);
+                textbox.setVisible(false);
             }
             if(rightArrow != null)
-                rightArrow.b(1.0f);
+                rightArrow.setTargetAlpha(1.0f);
             if(leftArrow != null)
-                leftArrow.b(1.0f);
+                leftArrow.setTargetAlpha(1.0f);
 
-            if(k())
+            if(isVisible())
             {
                 // The array is recreated at the current count after clearItems() has nulled it.
                 if(controls == null)
@@ -189,22 +189,22 @@ public class SpiralMenuControl
                     {
                         // Инициализация
                         if(control != null) {
-                            control.b(true);
+                            control.setVisible(true);
                         } else {
                             control = adapter.createControl();
                             adapter.bindControl(control, i);
-                            control.b(true);
+                            control.setVisible(true);
                             control.setSize(itemWidth, itemHeight);
                             control.setPivot(0.5f, 0.5f);
-                            control.a((OnControlFocus) this);
-                            control.a((OnControlTouch) this);
+                            control.setOnFocusListener(this);
+                            control.setOnTouchListener(this);
                             controls[i] = control;
                             addControl(control);
                         }
 
-                        // At z 0, blend is 0, so the angle is startAngle, the scale is 1 and d()
+                        // At z 0, blend is 0, so the angle is startAngle, the scale is 1 and setAlpha()
                         // gets 1. At z 30, blend is 0.5, the angle is π/2 - π, the scale is 0.75
-                        // and d() gets 0.5. Negative z keeps scale 1 but swings past startAngle.
+                        // and setAlpha() gets 0.5. Negative z keeps scale 1 but swings past startAngle.
                         final float blend = (z / maxDepth);
                         // Угол
                         final float a = startAngle - totalAngle * blend;
@@ -212,11 +212,11 @@ public class SpiralMenuControl
 
                         // Изменение параметров контрола
                         control.setPosition((float) Math.cos(a) * radius + centerX, (float) Math.sin(a) * radius + centerY + yOffset, z);
-                        control.d(1.0f - Math.max(0, Math.min(1, blend)));
-                        control.k(s);
+                        control.setAlpha(1.0f - Math.max(0, Math.min(1, blend)));
+                        control.setScale(s);
                     }
                     else if(control != null)
-                        control.b(false);
+                        control.setVisible(false);
 
                     z += itemSpacing;
                 }
@@ -230,9 +230,9 @@ public class SpiralMenuControl
     }
 
     @Override
-    public void a(long timeElapsed)
+    public void update(long timeElapsed)
     {
-        super.a(timeElapsed);
+        super.update(timeElapsed);
 
         if(layoutPending)
         {
@@ -369,13 +369,13 @@ public class SpiralMenuControl
                 if(selectedControl != null)
                 {
                     // The frame follows the selected control at 0.5 lower z.
-                    selectionFrame.setPosition(selectedControl.x(),
-                                     selectedControl.y(),
-                                     selectedControl.z() - 0.5f);
-                    selectionFrame.b(true);
+                    selectionFrame.setPosition(selectedControl.getX(),
+                                     selectedControl.getY(),
+                                     selectedControl.getZ() - 0.5f);
+                    selectionFrame.setVisible(true);
                 }
                 else
-                    selectionFrame.b(false);
+                    selectionFrame.setVisible(false);
             }
         }
     }
@@ -388,10 +388,10 @@ public class SpiralMenuControl
     {
         // The old textbox is removed only when a different one replaces it.
         if(textbox != t && textbox != null)
-            e(textbox);
+            removeControl(textbox);
 
         textbox = t;
-        textbox.b(false);
+        textbox.setVisible(false);
         addControl(t);
     }
 
@@ -399,7 +399,7 @@ public class SpiralMenuControl
     {
         if(this.adapter != adapter)
         {
-            P();
+            clearFocus();
             clearItems();
             requestLayout();
 
@@ -436,9 +436,9 @@ public class SpiralMenuControl
     }
 
     @Override
-    public void b()
+    public void setup()
     {
-        super.b();
+        super.setup();
 
         final float cx = getWidth() / 2.0f;
         final float cy = getHeight() / 2.0f;
@@ -447,22 +447,22 @@ public class SpiralMenuControl
         {
             selectionFrame.setPosition(0.0f, 0.0f, 0.0f);
             selectionFrame.setPivot(0.5f, 0.5f);
-            selectionFrame.a(10);
-            selectionFrame.b(false);
+            selectionFrame.setOrder(10);
+            selectionFrame.setVisible(false);
             addControl(selectionFrame);
-            selectionFrame.a(clickListener);
-            selectionFrame.a((OnControlTouch) this);
+            selectionFrame.setOnClickListener(clickListener);
+            selectionFrame.setOnTouchListener(this);
         }
         if (rightArrow != null)
         {
-            rightArrow.e(false);
+            rightArrow.setClickable(false);
             rightArrow.setPivot(0.5f, 0.5f);
             rightArrow.setSize(3.0f, 3.0f);
-            rightArrow.d(0.0f);
-            rightArrow.a(9);
+            rightArrow.setAlpha(0.0f);
+            rightArrow.setOrder(9);
             // The arrows sit 2 units either side of the center on x, at cy - 2, with z 2.
             rightArrow.setPosition(cx + 2, cy - 2, 2.0f);
-            rightArrow.a(new OnControlFocus()
+            rightArrow.setOnFocusListener(new OnControlFocus()
             {
                 @Override
                 public void onFocus(Control control)
@@ -481,13 +481,13 @@ public class SpiralMenuControl
         }
         if (leftArrow != null)
         {
-            leftArrow.e(false);
+            leftArrow.setClickable(false);
             leftArrow.setPivot(0.5f, 0.5f);
             leftArrow.setSize(3.0f, 3.0f);
-            leftArrow.d(0.0f);
-            leftArrow.a(9);
+            leftArrow.setAlpha(0.0f);
+            leftArrow.setOrder(9);
             leftArrow.setPosition(cx - 2, cy - 2, 2.0f);
-            leftArrow.a(new OnControlFocus()
+            leftArrow.setOnFocusListener(new OnControlFocus()
             {
                 @Override
                 public void onFocus(Control control)
@@ -503,8 +503,8 @@ public class SpiralMenuControl
             addControl(leftArrow);
         }
 
-        // Layout runs on the next a(long) call. The arrows and frame must be set before b(),
-        // because it configures only those present.
+        // Layout runs on the next update(long) call. The arrows and frame must be set before
+        // setup(), because it configures only those present.
         layoutPending = true;
     }
 
@@ -523,8 +523,8 @@ public class SpiralMenuControl
         this.selectionFrame = selectionFrame;
         if(this.selectionFrame != null)
         {
-            this.selectionFrame.a(clickListener);
-            this.selectionFrame.e(true);
+            this.selectionFrame.setOnClickListener(clickListener);
+            this.selectionFrame.setClickable(true);
         }
     }
 
@@ -532,7 +532,7 @@ public class SpiralMenuControl
         this.rightArrow = rightArrow;
         if(this.rightArrow != null)
         {
-            this.rightArrow.e(false);
+            this.rightArrow.setClickable(false);
         }
     }
 
@@ -544,7 +544,7 @@ public class SpiralMenuControl
         this.leftArrow = leftArrow;
         if(this.leftArrow != null)
         {
-            this.leftArrow.e(false);
+            this.leftArrow.setClickable(false);
         }
     }
 
@@ -554,12 +554,12 @@ public class SpiralMenuControl
         public void onClick(Control control)
         {
             // Clicking the selection frame acts as a click on the whole menu.
-            p();
+            performClick();
         }
     };
 
     @Override
-    public void p()
+    public void performClick()
     {
         // Передать нажатие выбранного элемента
         if (scrollingAllowed && x != null && selectedControl != null)
@@ -574,7 +574,7 @@ public class SpiralMenuControl
         {
             for (Control control : controls) {
                 if (control != null) {
-                    e(control);
+                    removeControl(control);
                 }
             }
             // Nulling the array makes the next forced layout allocate a fresh one.

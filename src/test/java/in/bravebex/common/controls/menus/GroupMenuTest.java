@@ -66,9 +66,9 @@ public class GroupMenuTest
         }
 
         @Override
-        public void a(float[] viewProjection, float[] view, float[] modelView)
+        public void draw(float[] viewProjection, float[] view, float[] modelView)
         {
-            super.a(viewProjection, view, modelView);
+            super.draw(viewProjection, view, modelView);
             frames.add(modelMatrix[12] + ":" + blend);
         }
     }
@@ -98,7 +98,7 @@ public class GroupMenuTest
         app.frames(2);
         app.tap();
         assertEquals(List.of(items[1][0]), selected);
-        assertEquals(100, selected.get(0).s());
+        assertEquals(100, selected.get(0).getId());
     }
 
     @Test
@@ -109,14 +109,14 @@ public class GroupMenuTest
         {
             for (int i = 0; i < 3; i++)
             {
-                assertEquals(g * 4, items[g][i].x(), 0);
-                assertEquals(i == 0, items[g][i].k());
+                assertEquals(g * 4, items[g][i].getX(), 0);
+                assertEquals(i == 0, items[g][i].isVisible());
             }
         }
-        menu.b(false);
-        assertEquals(false, items[0][0].k() || items[1][0].k());
-        menu.b(true);
-        assertEquals(true, items[0][0].k() && items[1][0].k());
+        menu.setVisible(false);
+        assertEquals(false, items[0][0].isVisible() || items[1][0].isVisible());
+        menu.setVisible(true);
+        assertEquals(true, items[0][0].isVisible() && items[1][0].isVisible());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class SpiralMenuControlTest
         @Override
         public void bindControl(Control control, int position)
         {
-            control.b(position);
+            control.setId(position);
         }
     };
     private final TextboxControl textbox = new TextboxControl("Empty", 1, Color.WHITE);
@@ -62,7 +62,7 @@ public class SpiralMenuControlTest
         menu.setAdapter(adapter);
         menu.setTextbox(textbox);
         menu.setSelectListener(control -> selected = control);
-        menu.a(control -> clicked = control);
+        menu.setOnClickListener(control -> clicked = control);
         menu.setScrollingAllowed(true);
         menu.setSize(20, 20);
         app.showScene("menu").getLayout().addControl(menu);
@@ -80,13 +80,13 @@ public class SpiralMenuControlTest
     public void rightArrowAdvancesAndTapOnTheFrameClicksTheNextItem()
     {
         show();
-        assertEquals(0, selected.s());
+        assertEquals(0, selected.getId());
 
         app.lookAt(12, 8, 2);
         app.frames(40);
-        assertEquals(1, selected.s());
+        assertEquals(1, selected.getId());
 
-        app.lookAt(selected.x(), selected.y(), selected.z());
+        app.lookAt(selected.getX(), selected.getY(), selected.getZ());
         app.frames(2);
         app.tap();
         assertSame(selected, clicked);
@@ -100,11 +100,11 @@ public class SpiralMenuControlTest
         assertEquals(7, created.size());
 
         Control third = created.get(3);
-        assertEquals(3, third.s());
-        assertEquals(10, third.x(), 0.001f);
-        assertEquals(10 - 12 - 7, third.y(), 0.001f);
-        assertEquals(30, third.z(), 0);
-        assertEquals(0.75f, third.E(), 0.001f);
+        assertEquals(3, third.getId());
+        assertEquals(10, third.getX(), 0.001f);
+        assertEquals(10 - 12 - 7, third.getY(), 0.001f);
+        assertEquals(30, third.getZ(), 0);
+        assertEquals(0.75f, third.getScale(), 0.001f);
         assertEquals(0.5f, third.getAlpha(), 0.001f);
     }
 
@@ -116,12 +116,12 @@ public class SpiralMenuControlTest
         app.lookAt(10, 10, 0);
         app.hold(0.9f, 400);
         app.frames(200);
-        assertEquals(2, selected.s());
+        assertEquals(2, selected.getId());
 
         app.release();
         app.lookAt(8, 8, 2);
         app.frames(200);
-        assertEquals(0, selected.s());
+        assertEquals(0, selected.getId());
     }
 
     @Test
@@ -149,10 +149,10 @@ public class SpiralMenuControlTest
                 throw new AssertionError();
             }
         });
-        assertFalse(textbox.k());
+        assertFalse(textbox.isVisible());
         app.frames(60);
 
-        assertTrue(textbox.k());
+        assertTrue(textbox.isVisible());
         assertTrue(items().isEmpty());
         for (Control control : menu.getChildren())
         {
@@ -171,13 +171,13 @@ public class SpiralMenuControlTest
         show();
         app.lookAt(12, 8, 2);
         app.frames(300);
-        assertEquals(4, selected.s());
+        assertEquals(4, selected.getId());
 
         app.lookAt(0, 0, 0);
         count = 2;
         menu.requestLayout();
         app.frames(1);
-        assertEquals(1, selected.s());
+        assertEquals(1, selected.getId());
         assertEquals(2, items().size());
     }
 }
