@@ -9,6 +9,6 @@ public class ButtonControl extends DoubleImageControl
     public void update(long timeElapsed)
     {
         super.update(timeElapsed);
-        a(gazed ? 1.0f : 0.0f);
+        setBlend(gazed ? 1.0f : 0.0f);
     }
 }

@@ -3,7 +3,7 @@ package in.bravebex.common.controls;
 import android.graphics.Bitmap;
 
 /**
- * Two images: a(float) blends from the first (0) to the second (1), drawn over the first.
+ * Two images: setBlend(float) blends from the first (0) to the second (1), drawn over the first.
  */
 public class DoubleImageControl extends ImageControl
 {
@@ -12,14 +12,14 @@ public class DoubleImageControl extends ImageControl
     private float blend = 0;
 
     /** Copies both bitmaps. */
-    public void a(Bitmap first, Bitmap second)
+    public void setBitmaps(Bitmap first, Bitmap second)
     {
         setBitmap(first);
         this.second = copy(second);
         secondTexture = 0;
     }
 
-    public void a(float blend)
+    public void setBlend(float blend)
     {
         this.blend = blend;
     }

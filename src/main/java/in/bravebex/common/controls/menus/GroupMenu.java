@@ -113,8 +113,8 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
 
                 if(item.control.isVisible()) {
                     boolean isSelected = g == selectedGroup && i == selectedItem;
-                    leftImage.a(isSelected ? 1.0f : 0.0f);
-                    rightImage.a(isSelected ? 1.0f : 0.0f);
+                    leftImage.setBlend(isSelected ? 1.0f : 0.0f);
+                    rightImage.setBlend(isSelected ? 1.0f : 0.0f);
 
                     // The right image sits itemWidth to the right of the left one, and both take
                     // the item's z minus 0.1.
@@ -245,7 +245,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
             Bitmap inactive = BitmapFactory.decodeResource(res, inactiveResId);
             Bitmap active = BitmapFactory.decodeResource(res, activeResId);
             DoubleImageControl frame = new DoubleImageControl();
-            frame.a(inactive, active);
+            frame.setBitmaps(inactive, active);
             inactive.recycle();
             active.recycle();
             return frame;

@@ -607,19 +607,19 @@ public class SpiralMenuControl
             ButtonControl leftArrow = new ButtonControl();
             Bitmap leftNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_normal);
             Bitmap leftPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_pressed);
-            leftArrow.a(leftNormal, leftPressed);
+            leftArrow.setBitmaps(leftNormal, leftPressed);
             leftNormal.recycle();
             leftPressed.recycle();
-            leftArrow.a(1.0f);
+            leftArrow.setBlend(1.0f);
             menu.setLeftArrow(leftArrow);
 
             ButtonControl rightArrow = new ButtonControl();
             Bitmap rightNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_normal);
             Bitmap rightPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_pressed);
-            rightArrow.a(rightNormal, rightPressed);
+            rightArrow.setBitmaps(rightNormal, rightPressed);
             rightNormal.recycle();
             rightPressed.recycle();
-            rightArrow.a(1.0f);
+            rightArrow.setBlend(1.0f);
             menu.setRightArrow(rightArrow);
 
             return menu;

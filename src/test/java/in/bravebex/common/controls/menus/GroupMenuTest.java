@@ -55,14 +55,14 @@ public class GroupMenuTest
         LeftFrame()
         {
             Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            a(pixel, pixel);
+            setBitmaps(pixel, pixel);
         }
 
         @Override
-        public void a(float blend)
+        public void setBlend(float blend)
         {
             this.blend = blend;
-            super.a(blend);
+            super.setBlend(blend);
         }
 
         @Override
