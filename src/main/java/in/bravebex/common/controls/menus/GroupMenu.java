@@ -44,7 +44,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
      * moves on by itemWidth + groupSpacing + 2 * padding per group.
      */
     private void layoutItems() {
-        int groupsCount = adapter.a();
+        int groupsCount = adapter.getGroupCount();
 
         float x = 0;
         for(int g=0; g < groupsCount; g++) {
@@ -99,7 +99,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
     public void draw(float[] viewProjection, float[] view, float[] modelView) {
         super.draw(viewProjection, view, modelView);
 
-        int groupsCount = adapter.a();
+        int groupsCount = adapter.getGroupCount();
         int selectedIndex = this.selectedPosition;
         // This decodes the id written in setup(): 205 gives group 2, item 5. After focus is lost the
         // value is -1, which gives group 0 and item -1, so no item matches.
@@ -134,7 +134,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
 
     @Override
     public void setup() {
-        int groupsCount = adapter.a();
+        int groupsCount = adapter.getGroupCount();
         // The arrays are rebuilt from the adapter's current count, and every group starts with
         // item 0 selected.
         groups = new GroupItem[groupsCount];
@@ -150,14 +150,14 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         setSize(width, height);
 
         for(int g=0; g < groupsCount; g++) {
-            int count = adapter.a(g);
+            int count = adapter.getItemCount(g);
             GroupItem group = new GroupItem();
             groups[g] = group;
             group.items = new MenuItem[count];
             for (int i = 0; i < count; i++) {
                 MenuItem item = new MenuItem();
                 group.items[i] = item;
-                Control control = adapter.a(g, i);
+                Control control = adapter.getControl(g, i);
                 // id encodes group * 100 + item
                 control.setId(g * 100 + i);
                 control.setOnFocusListener(this);

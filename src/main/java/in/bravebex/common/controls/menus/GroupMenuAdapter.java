@@ -7,11 +7,11 @@ import in.bravebex.common.controls.Control;
  */
 public interface GroupMenuAdapter {
     /** The number of groups. */
-    int a();
+    int getGroupCount();
 
     /** The number of items in group g. */
-    int a(int g);
+    int getItemCount(int g);
 
     /** The control of item i of group g; GroupMenu calls this once per item, in setup(). */
-    Control a(int g, int i);
+    Control getControl(int g, int i);
 }

@@ -29,19 +29,19 @@ public class GroupMenuTest
     private final GroupMenu menu = new GroupMenu.Builder(app.resourcesManager).createMenu(new GroupMenuAdapter()
     {
         @Override
-        public int a()
+        public int getGroupCount()
         {
             return items.length;
         }
 
         @Override
-        public int a(int g)
+        public int getItemCount(int g)
         {
             return items[g].length;
         }
 
         @Override
-        public Control a(int g, int i)
+        public Control getControl(int g, int i)
         {
             return items[g][i] = new Control();
         }
