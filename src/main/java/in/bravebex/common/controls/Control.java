@@ -242,7 +242,7 @@ public class Control
     /** A touch; a tap clicks the control when it is clickable. */
     public boolean onTouch(TouchInfo touchInfo, Control handler)
     {
-        if (touchInfo.d() == TouchInfo.KIND_TAP && clickable)
+        if (touchInfo.getKind() == TouchInfo.KIND_TAP && clickable)
         {
             performClick();
             return true;

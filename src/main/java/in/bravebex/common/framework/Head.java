@@ -22,7 +22,7 @@ public class Head
     }
 
     /** The roll (tilt) in radians, 0 when level, above 0 when the head leans to the left. */
-    public float a()
+    public float getRoll()
     {
         return roll;
     }

@@ -22,7 +22,7 @@ public class ResourcesManager
         this.resources = resources;
     }
 
-    public Resources b()
+    public Resources getResources()
     {
         return resources;
     }

@@ -38,7 +38,7 @@ public class Scene
 
     public Resources getResources()
     {
-        return resourcesManager.b();
+        return resourcesManager.getResources();
     }
 
     public String getString(int id)

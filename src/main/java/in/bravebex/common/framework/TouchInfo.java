@@ -36,30 +36,30 @@ public class TouchInfo
     }
 
     /** Event time, ms. */
-    public long a()
+    public long getEventTime()
     {
         return eventTime;
     }
 
     /** Down time, ms. */
-    public long b()
+    public long getDownTime()
     {
         return downTime;
     }
 
     /** The MotionEvent action. */
-    public int c()
+    public int getAction()
     {
         return action;
     }
 
-    public int d()
+    public int getKind()
     {
         return kind;
     }
 
     /** The touch's x as a fraction of the view's width. */
-    public float f()
+    public float getX()
     {
         return x;
     }

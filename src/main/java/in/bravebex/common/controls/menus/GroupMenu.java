@@ -241,7 +241,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         }
 
         private DoubleImageControl createFrame(int inactiveResId, int activeResId) {
-            Resources res = resourcesManager.b();
+            Resources res = resourcesManager.getResources();
             Bitmap inactive = BitmapFactory.decodeResource(res, inactiveResId);
             Bitmap active = BitmapFactory.decodeResource(res, activeResId);
             DoubleImageControl frame = new DoubleImageControl();

@@ -283,7 +283,7 @@ public class SpiralMenuControl
             }
             else
             {
-                float r = z.a();
+                float r = z.getRoll();
                 // Values within ±angleStep are a dead zone. Outside it, speed grows with the
                 // excess: r = 0.3 and angleStep ≈ 0.209 give about 0.091 * 60 ≈ 5.5.
                 if (Math.abs(r) > angleStep)
@@ -420,12 +420,12 @@ public class SpiralMenuControl
     {
         boolean result = true;
 
-        if(touchInfo.d() == 6)
+        if(touchInfo.getKind() == 6)
         {
-            // The stripe is f() minus 0.5, so f of 0.3 gives -0.2, the scroll threshold. Any other
-            // case zeroes it and stops swipe scrolling. Events of this kind always report true.
-            if (touchInfo.c() == 2 && touchInfo.a() - touchInfo.b() > 300)
-                scrollStripe = touchInfo.f() - 0.5f;
+            // The stripe is getX() minus 0.5, so an x of 0.3 gives -0.2, the scroll threshold. Any
+            // other case zeroes it and stops swipe scrolling. Events of this kind always report true.
+            if (touchInfo.getAction() == 2 && touchInfo.getEventTime() - touchInfo.getDownTime() > 300)
+                scrollStripe = touchInfo.getX() - 0.5f;
             else
                 scrollStripe = 0;
         }
@@ -596,7 +596,7 @@ public class SpiralMenuControl
         {
             SpiralMenuControl menu = new SpiralMenuControl(resourcesManager);
 
-            Resources res = resourcesManager.b();
+            Resources res = resourcesManager.getResources();
 
             ImageControl selectionFrame = new ImageControl();
             Bitmap selectedFrame = BitmapFactory.decodeResource(res, selectionFrameResId);
@@ -605,8 +605,8 @@ public class SpiralMenuControl
             menu.setSelectionFrame(selectionFrame);
 
             ButtonControl leftArrow = new ButtonControl();
-            Bitmap leftNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_normal);
-            Bitmap leftPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_left_pressed);
+            Bitmap leftNormal = BitmapFactory.decodeResource(resourcesManager.getResources(), R.drawable.arrow_left_normal);
+            Bitmap leftPressed = BitmapFactory.decodeResource(resourcesManager.getResources(), R.drawable.arrow_left_pressed);
             leftArrow.setBitmaps(leftNormal, leftPressed);
             leftNormal.recycle();
             leftPressed.recycle();
@@ -614,8 +614,8 @@ public class SpiralMenuControl
             menu.setLeftArrow(leftArrow);
 
             ButtonControl rightArrow = new ButtonControl();
-            Bitmap rightNormal = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_normal);
-            Bitmap rightPressed = BitmapFactory.decodeResource(resourcesManager.b(), R.drawable.arrow_right_pressed);
+            Bitmap rightNormal = BitmapFactory.decodeResource(resourcesManager.getResources(), R.drawable.arrow_right_normal);
+            Bitmap rightPressed = BitmapFactory.decodeResource(resourcesManager.getResources(), R.drawable.arrow_right_pressed);
             rightArrow.setBitmaps(rightNormal, rightPressed);
             rightNormal.recycle();
             rightPressed.recycle();
