@@ -89,7 +89,7 @@ public class CameraActivity extends Activity
     @Override
     public void onSensorChanged(SensorEvent event)
     {
-        Control.z.setRotationVector(event.values);
+        Control.head.setRotationVector(event.values);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CameraActivity extends Activity
             sceneManager.onTouch(touch);
         sceneManager.update(elapsed);
 
-        float[] view = Control.z.getViewMatrix();
+        float[] view = Control.head.getViewMatrix();
         Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, view, 0);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         sceneManager.draw(viewProjectionMatrix, view);

@@ -28,7 +28,7 @@ public class AppDriver
 
     public AppDriver()
     {
-        Control.z = new Head();
+        Control.head = new Head();
         activity = Robolectric.setupActivity(CameraActivity.class);
         sceneManager = activity.getSceneManager();
         resourcesManager = new ResourcesManager(activity.getResources());
@@ -57,7 +57,7 @@ public class AppDriver
 
     public void lookAt(float x, float y, float z)
     {
-        Matrix.setLookAtM(Control.z.getViewMatrix(), 0, 0, 0, 0, x - 5, 5 - y, -10 - z, 0, 1, 0);
+        Matrix.setLookAtM(Control.head.getViewMatrix(), 0, 0, 0, 0, x - 5, 5 - y, -10 - z, 0, 1, 0);
     }
 
     public void tap()

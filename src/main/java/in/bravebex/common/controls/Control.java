@@ -16,11 +16,10 @@ public class Control
     private static final float FADE_SPEED = 2.0f;
 
     /** The head, shared by all controls; the start sets it from the rotation sensor. */
-    public static Head z = new Head();
+    public static Head head = new Head();
 
-    /** Visible. */
-    protected boolean s = true;
-    protected OnControlClick x = null;
+    protected boolean visible = true;
+    protected OnControlClick onClickListener = null;
     OnControlFocus focusListener = null;
     OnControlTouch touchListener = null;
     /** Whether the centre of the view fell on the control when it was last drawn. */
@@ -98,12 +97,12 @@ public class Control
 
     public void setVisible(boolean visible)
     {
-        s = visible;
+        this.visible = visible;
     }
 
     public boolean isVisible()
     {
-        return s;
+        return visible;
     }
 
     /** Sets the alpha at once. */
@@ -151,7 +150,7 @@ public class Control
 
     public void setOnClickListener(OnControlClick clickListener)
     {
-        x = clickListener;
+        onClickListener = clickListener;
     }
 
     public void setOnFocusListener(OnControlFocus focusListener)
@@ -177,8 +176,8 @@ public class Control
     /** Click. */
     public void performClick()
     {
-        if (x != null)
-            x.onClick(this);
+        if (onClickListener != null)
+            onClickListener.onClick(this);
     }
 
     /** Set up, once configured and given its resources manager. */
@@ -208,7 +207,7 @@ public class Control
     public void draw(float[] viewProjection, float[] view, float[] modelView)
     {
         gazed = false;
-        if (!s)
+        if (!visible)
             return;
 
         Matrix.translateM(modelMatrix, 0, modelView, 0, positionX, positionY, positionZ);

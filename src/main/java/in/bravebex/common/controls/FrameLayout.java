@@ -83,7 +83,7 @@ public class FrameLayout extends Control
         for (Control control : current)
             control.update(timeElapsed);
 
-        Control top = s ? topGazed(current) : null;
+        Control top = visible ? topGazed(current) : null;
         if (top != focused)
             clearFocus();
         focused = top;

@@ -68,7 +68,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
                 item.y = 0;
 
                 control.setPosition(x, 0, 0);
-                control.setVisible(s && i == 0);
+                control.setVisible(visible && i == 0);
             }
             x += (itemWidth + groupSpacing + padding * 2);
         }

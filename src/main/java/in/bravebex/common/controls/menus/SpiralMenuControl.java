@@ -283,7 +283,7 @@ public class SpiralMenuControl
             }
             else
             {
-                float r = z.getRoll();
+                float r = head.getRoll();
                 // Values within ±angleStep are a dead zone. Outside it, speed grows with the
                 // excess: r = 0.3 and angleStep ≈ 0.209 give about 0.091 * 60 ≈ 5.5.
                 if (Math.abs(r) > angleStep)
@@ -562,9 +562,9 @@ public class SpiralMenuControl
     public void performClick()
     {
         // Передать нажатие выбранного элемента
-        if (scrollingAllowed && x != null && selectedControl != null)
+        if (scrollingAllowed && onClickListener != null && selectedControl != null)
         {
-            x.onClick(selectedControl);
+            onClickListener.onClick(selectedControl);
         }
     }
 
