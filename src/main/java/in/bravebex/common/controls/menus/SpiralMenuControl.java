@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.MotionEvent;
 
 import in.bravebex.common.R;
 import in.bravebex.common.controls.ButtonControl;
@@ -420,11 +421,12 @@ public class SpiralMenuControl
     {
         boolean result = true;
 
-        if(touchInfo.getKind() == 6)
+        if(touchInfo.getKind() == TouchInfo.KIND_STRIPE)
         {
             // The stripe is getX() minus 0.5, so an x of 0.3 gives -0.2, the scroll threshold. Any
             // other case zeroes it and stops swipe scrolling. Events of this kind always report true.
-            if (touchInfo.getAction() == 2 && touchInfo.getEventTime() - touchInfo.getDownTime() > 300)
+            if (touchInfo.getAction() == MotionEvent.ACTION_MOVE
+                && touchInfo.getEventTime() - touchInfo.getDownTime() > TouchInfo.TAP_TIME)
                 scrollStripe = touchInfo.getX() - 0.5f;
             else
                 scrollStripe = 0;
