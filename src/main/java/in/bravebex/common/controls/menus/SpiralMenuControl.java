@@ -208,13 +208,13 @@ public class SpiralMenuControl
                         // and setAlpha() gets 0.5. Negative z keeps scale 1 but swings past startAngle.
                         final float blend = (z / maxDepth);
                         // Угол
-                        final float a = startAngle - totalAngle * blend;
-                        final float s = (minElementScale + (1.0f - minElementScale) * Math.max(0, Math.min(1, 1.0f - blend)));
+                        final float angle = startAngle - totalAngle * blend;
+                        final float scale = (minElementScale + (1.0f - minElementScale) * Math.max(0, Math.min(1, 1.0f - blend)));
 
                         // Изменение параметров контрола
-                        control.setPosition((float) Math.cos(a) * radius + centerX, (float) Math.sin(a) * radius + centerY + yOffset, z);
+                        control.setPosition((float) Math.cos(angle) * radius + centerX, (float) Math.sin(angle) * radius + centerY + yOffset, z);
                         control.setAlpha(1.0f - Math.max(0, Math.min(1, blend)));
-                        control.setScale(s);
+                        control.setScale(scale);
                     }
                     else if(control != null)
                         control.setVisible(false);
@@ -284,11 +284,11 @@ public class SpiralMenuControl
             }
             else
             {
-                float r = head.getRoll();
+                float roll = head.getRoll();
                 // Values within ±angleStep are a dead zone. Outside it, speed grows with the
-                // excess: r = 0.3 and angleStep ≈ 0.209 give about 0.091 * 60 ≈ 5.5.
-                if (Math.abs(r) > angleStep)
-                    speed = (r + (r >= 0 ? -angleStep : angleStep)) * touchScrollFactor;
+                // excess: a roll of 0.3 and angleStep ≈ 0.209 give about 0.091 * 60 ≈ 5.5.
+                if (Math.abs(roll) > angleStep)
+                    speed = (roll + (roll >= 0 ? -angleStep : angleStep)) * touchScrollFactor;
             }
 
             if (speed != 0)
@@ -296,18 +296,18 @@ public class SpiralMenuControl
                 float halfSpacing = itemSpacing / 2.0f;
                 // The frame time is capped at 500 ms, so a stall moves the target by at most half
                 // a second's worth.
-                float f = speed * (Math.min(500, timeElapsed) / 1000.0f);
-                targetScrollPosition += f;
+                float delta = speed * (Math.min(500, timeElapsed) / 1000.0f);
+                targetScrollPosition += delta;
 
                 // Проверка на граничность
-                int c = adapter.getCount();
+                int itemCount = adapter.getCount();
                 // Each step moves selectedPosition and scrollPosition by one itemSpacing in
                 // opposite senses, which leaves every item's z unchanged. Only the selection label
                 // moves, and the easing then scrolls. At either end the target snaps to 0.
                 if (targetScrollPosition < 0) {
 
                     // Проверка на граничность
-                    if (selectedPosition + 1 >= c)
+                    if (selectedPosition + 1 >= itemCount)
                         targetScrollPosition = 0;
                     else
                     {
@@ -316,7 +316,7 @@ public class SpiralMenuControl
                         while (targetScrollPosition < -halfSpacing) {
                             targetScrollPosition += itemSpacing;
 
-                            if (selectedPosition < c - 1) {
+                            if (selectedPosition < itemCount - 1) {
                                 scrollPosition += itemSpacing;
 
                                 selectedPosition++;
@@ -357,10 +357,9 @@ public class SpiralMenuControl
                 // The scroll moves toward the target by at most scrollingSpeed * dt and never
                 // overshoots: 100 units/s over 16 ms is 1.6.
                 float remain = Math.abs(scrollPosition - targetScrollPosition);
-                float d = scrollingSpeed * (Math.min(500, timeElapsed) / 1000.0f);
-                float f = Math.min(d, remain);
-                float df = scrollPosition < targetScrollPosition ?f :-f;
-                scrollPosition += df;
+                float maxStep = scrollingSpeed * (Math.min(500, timeElapsed) / 1000.0f);
+                float step = Math.min(maxStep, remain);
+                scrollPosition += scrollPosition < targetScrollPosition ? step : -step;
 
 		        layoutItems(false);
             }
