@@ -46,8 +46,7 @@ public class CameraTutorialScene extends TutorialScene
     private void addActivityPanel(FrameLayout page)
     {
         float cx = page.getWidth() / 2;
-        float height = page.getHeight();
-        float cy = height / 2;
+        float cy = page.getHeight() / 2;
 
         ImageControl activityIcon = new ImageControl();
         activityIcon.setPivot(0.5f, 0.5f);
@@ -75,8 +74,7 @@ public class CameraTutorialScene extends TutorialScene
     private void addCameraPanel(FrameLayout page)
     {
         float cx = page.getWidth() / 2;
-        float height = page.getHeight();
-        float cy = height / 2;
+        float cy = page.getHeight() / 2;
 
         ImageControl cameraIcon = new ImageControl();
         cameraIcon.setPivot(0.5f, 0.5f);

@@ -100,11 +100,10 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         super.draw(viewProjection, view, modelView);
 
         int groupsCount = adapter.getGroupCount();
-        int selectedIndex = this.selectedPosition;
         // This decodes the id written in setup(): 205 gives group 2, item 5. After focus is lost the
         // value is -1, which gives group 0 and item -1, so no item matches.
-        int selectedGroup = selectedIndex / 100;
-        int selectedItem = selectedIndex % 100;
+        int selectedGroup = selectedPosition / 100;
+        int selectedItem = selectedPosition % 100;
         for(int g=0; g < groupsCount; g++) {
             GroupItem group = groups[g];
             int size = group.items.length;
@@ -146,8 +145,7 @@ public class GroupMenu extends FrameLayout implements OnControlClick, OnControlF
         float commonWidth = groupsCount * itemWidth;
         float spacing = (groupsCount - 1) * (groupSpacing + padding * 2);
         float width = commonWidth + Math.max(0, spacing);
-        float height = itemHeight;
-        setSize(width, height);
+        setSize(width, itemHeight);
 
         for(int g=0; g < groupsCount; g++) {
             int count = adapter.getItemCount(g);
